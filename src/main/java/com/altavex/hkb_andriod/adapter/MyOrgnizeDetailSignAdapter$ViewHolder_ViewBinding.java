@@ -1,0 +1,41 @@
+package com.altavex.hkb_andriod.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altavex.hkb_andriod.R;
+
+/**
+ * Sets and clears the avatar and name fields of MyOrgnizeDetailSignAdapter.ViewHolder.
+ */
+public class MyOrgnizeDetailSignAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MyOrgnizeDetailSignAdapter.ViewHolder target;
+
+  @UiThread
+  public MyOrgnizeDetailSignAdapter$ViewHolder_ViewBinding(MyOrgnizeDetailSignAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if its id is missing from the source view or if the view has the wrong
+    // type.
+    target.img = Utils.findRequiredViewAsType(source, R.id.item_orgnizedetail_sign_img, "field 'img'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.item_orgnizedetail_sign_name, "field 'name'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyOrgnizeDetailSignAdapter.ViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img = null;
+    target.name = null;
+  }
+}

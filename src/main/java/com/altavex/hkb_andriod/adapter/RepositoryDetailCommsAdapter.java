@@ -1,0 +1,7 @@
+package com.altavex.hkb_andriod.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RepositoryDetailCommsAdapter {
+}
