@@ -18,6 +18,7 @@ import cn.droidlover.xrecyclerview.RecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.altavex.hkb_andriod.R;
 import com.altavex.hkb_andriod.model.CourseDetailCommsData;
+import com.altavex.hkb_andriod.net.Api;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -115,7 +116,7 @@ public class RepositoryDetailAdapter extends RecyclerAdapter<CourseDetailCommsDa
             // Only the first bind attaches settings, clients and the page load. Rebinding a
             // recycled holder does not reload.
             if (isFirst == true) {
-                viewHolder.itemCourseWebview.loadUrl("http://203.0.113.10:8080/WebService/course/repositorys/info?repositoryId=" + repositoryId);
+                viewHolder.itemCourseWebview.loadUrl(Api.API_BASE_URL + Api.API_COURSELIST + "?repositoryId=" + repositoryId);
                 viewHolder.itemCourseWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 viewHolder.itemCourseWebview.getSettings().setAppCacheEnabled(true);
                 viewHolder.itemCourseWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -209,6 +209,12 @@ public interface ApiService {
                                       @Query("category") int cate,
                                       @Query("page") int page,
                                       @Query("per_page") int per_page);
+    //获取文库(分类)
+    @GET("course/repositorys2")
+    Flowable<RepositoryAssortData> getCourse(@Header("accessToken") String  accessToken,
+                                      @Query("category") int category,
+                                      @Query("page") int page,
+                                      @Query("per_page") int per_page);
     /**
      * 获取视频下载
      */
@@ -263,6 +269,9 @@ public interface ApiService {
      */
     @GET("course/videos/getCategory")
     Flowable<RepositorysCategoryData> getVideoCategory(@Header("accessToken") String  accessToken);
+    //获取文库分类
+    @GET("course/repositorys/getCategory")
+    Flowable<RepositorysCategoryData> getCategory(@Header("accessToken") String  accessToken);
 
     /**
      * 我的文库历史界面

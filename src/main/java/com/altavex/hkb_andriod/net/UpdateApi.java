@@ -3,7 +3,7 @@ package com.altavex.hkb_andriod.net;
 import cn.droidlover.xdroidmvp.net.XApi;
 
 public class UpdateApi {
-    public static final String API_UPDATEAPK = "http://203.0.113.10:1002/WebService/AppVersions.asmx/";
+    public static final String API_UPDATEAPK = Api.server("http://203.0.113.10:1002/WebService/AppVersions.asmx/");
 
     private static ApiService apiService;
 

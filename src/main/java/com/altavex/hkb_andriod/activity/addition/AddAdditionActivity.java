@@ -38,6 +38,7 @@ import com.altavex.hkb_andriod.activity.my.LoginActivity;
 import com.altavex.hkb_andriod.adapter.ImageSelectAdapter;
 import com.altavex.hkb_andriod.model.ImageOneModel;
 import com.altavex.hkb_andriod.model.addition.AdditionDetailData;
+import com.altavex.hkb_andriod.net.Api;
 import com.altavex.hkb_andriod.present.group.AddEventP;
 import com.altavex.hkb_andriod.util.WaitingDialog;
 import com.altavex.hkb_andriod.view.CustomDatePicker;
@@ -377,7 +378,7 @@ public class AddAdditionActivity extends XPhotoActivity<AddEventP> {
         image = data.getData().getImageUrl();
         if (!"".equals(image) && image != null) {
             Glide.with(context)
-                    .load("http://203.0.113.10:2004/File/Upload/Activy/" + image)
+                    .load(Api.API_ACTIVITYIMG + image)
                     .placeholder(R.mipmap.load_120)
                     .error(R.mipmap.load_120)
                     .centerCrop()

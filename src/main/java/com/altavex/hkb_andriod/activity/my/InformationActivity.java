@@ -35,6 +35,7 @@ import com.altavex.hkb_andriod.adapter.InformationAdapter;
 import com.altavex.hkb_andriod.inter.MyRecyclerItemClickListener;
 import com.altavex.hkb_andriod.model.ImageOneModel;
 import com.altavex.hkb_andriod.model.Information;
+import com.altavex.hkb_andriod.net.Api;
 import com.altavex.hkb_andriod.present.my.InformationP;
 import com.altavex.hkb_andriod.util.ToastUtil;
 import com.altavex.hkb_andriod.util.WaitingDialog;
@@ -329,23 +330,23 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
     public void avatarImage(Object data) {
         WaitingDialog.closeDialog(waitingDialog);
         if (userType == 0 || userType == 1) {
-            Glide.with(this).load("http://203.0.113.10:8080/File/Upload/StaffPhoto/" + image)
+            Glide.with(this).load(Api.API_USERAVATAR + image)
                     .placeholder(R.drawable.dialog_loading)
                     .error(R.mipmap.tourist).bitmapTransform(new CropCircleTransformation(this))
                     .into(informationAvatarImage);
         } else {
             if (sex.equals("0")) {
-                Glide.with(this).load("http://203.0.113.10:8080/File/Upload/StaffPhoto/" + image)
+                Glide.with(this).load(Api.API_USERAVATAR + image)
                         .placeholder(R.drawable.dialog_loading).error(R.mipmap.male)
                         .bitmapTransform(new CropCircleTransformation(this)).into(informationAvatarImage);
             } else {
-                Glide.with(this).load("http://203.0.113.10:8080/File/Upload/StaffPhoto/" + image)
+                Glide.with(this).load(Api.API_USERAVATAR + image)
                         .placeholder(R.drawable.dialog_loading).error(R.mipmap.female)
                         .centerCrop().bitmapTransform(new CropCircleTransformation(this)).into(informationAvatarImage);
             }
         }
         SharedPref sp = SharedPref.getInstance(this);
-        sp.putString("avatar", "http://203.0.113.10:8080/File/Upload/StaffPhoto/" + image);
+        sp.putString("avatar", Api.API_USERAVATAR + image);
     }
 
     public void onShowDialog() {

@@ -1,0 +1,187 @@
+package com.altavex.hkb_andriod.activity.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xrecyclerview.XRecyclerView;
+
+import com.altavex.hkb_andriod.R;
+import com.altavex.hkb_andriod.activity.XSwipeActivity;
+import com.altavex.hkb_andriod.activity.my.LoginActivity;
+import com.altavex.hkb_andriod.adapter.OrgnizeDetailAdapter;
+import com.altavex.hkb_andriod.model.OrgnizeDetailCommsData;
+import com.altavex.hkb_andriod.model.OrgnizeDetailData;
+import com.altavex.hkb_andriod.present.home.OrganizeInfoP;
+import com.altavex.hkb_andriod.util.AddressUtil;
+import com.altavex.hkb_andriod.util.ToastUtil;
+import com.altavex.hkb_andriod.view.LoginDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One organisation event: its detail and feedback pages, with sign-up (state 0 or no state) or
+ * check-in at the device's address (state 1) at the bottom.
+ */
+public class OrgnizeDetailActivity extends XSwipeActivity<OrganizeInfoP> {
+    private static final int REQUEST_FEEDBACK = 1;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.orgnize_detail_recycler)
+    XRecyclerView recyclerView;
+    @BindView(R.id.orgnize_detail_btn)
+    Button btn;
+    private int per_page = 10;
+    private String accessToken;
+    private String organizationId;
+    private int state;
+    private OrgnizeDetailAdapter adapter;
+    private List<OrgnizeDetailData.DataBean> list = new ArrayList<>();
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        accessToken = SharedPref.getInstance(this).getString("token", "");
+        organizationId = getIntent().getStringExtra("organizationId");
+        state = getIntent().getIntExtra("state", 0);
+        toolbar.setTitle("活动详情");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        recyclerView.verticalLayoutManager(this);
+        recyclerView.setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+                getP().loadOrgnizeDetail(accessToken, Integer.valueOf(organizationId));
+            }
+
+            @Override
+            public void onLoadMore(int page) {
+                getP().loadOrgnizeDetailComms(accessToken, Integer.valueOf(organizationId), page, per_page);
+            }
+        });
+        if (state == 0 || state == 1) {
+            btn.setText(state == 0 ? "我要报名" : "签到");
+            btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (state == 0) {
+                        getP().signOrgnize(accessToken, Integer.valueOf(organizationId));
+                        return;
+                    }
+                    String address = AddressUtil.getAddress(OrgnizeDetailActivity.this);
+                    if (address == null) {
+                        ToastUtil.makeText(OrgnizeDetailActivity.this, "无法获取当前位置，请打开定位", Toast.LENGTH_SHORT).show();
+                    } else {
+                        getP().checkinOrgnize(accessToken, organizationId, "0", address);
+                    }
+                }
+            });
+        } else {
+            btn.setVisibility(View.GONE);
+        }
+        getP().loadOrgnizeDetail(accessToken, Integer.valueOf(organizationId));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_orgnize_detail;
+    }
+
+    @Override
+    public OrganizeInfoP newP() {
+        return new OrganizeInfoP();
+    }
+
+    public void showData(OrgnizeDetailData data) {
+        list.clear();
+        list.add(data.getData());
+        if (adapter == null) {
+            adapter = new OrgnizeDetailAdapter(this, organizationId, list, new ArrayList<OrgnizeDetailCommsData.DataBean.CommentsBean>());
+            adapter.setOnOrgnizeDetailListener(new OrgnizeDetailAdapter.OrgnizeListener() {
+                @Override
+                public void toIntent(String organizeId) {
+                    Router.newIntent(OrgnizeDetailActivity.this).putString("organizationId", organizeId)
+                            .to(OrginzeFeedbackActivity.class).requestCode(REQUEST_FEEDBACK).launch();
+                }
+            });
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+        getP().loadOrgnizeDetailComms(accessToken, Integer.valueOf(organizationId), 1, per_page);
+    }
+
+    public void showCommsData(int page, OrgnizeDetailCommsData data) {
+        List<OrgnizeDetailCommsData.DataBean.CommentsBean> comments = data.getData().getComments();
+        if (page > 1) {
+            adapter.addList(comments, list);
+        } else {
+            adapter.setList(new ArrayList<>(comments), list);
+        }
+        recyclerView.setPage(page, comments.size() < per_page ? page : page + 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FEEDBACK && adapter != null) {
+            getP().loadOrgnizeDetailComms(accessToken, Integer.valueOf(organizationId), 1, per_page);
+        }
+    }
+
+    public void showSignSuccess() {
+        ToastUtil.makeText(this, "报名成功", Toast.LENGTH_SHORT).show();
+        getP().loadOrgnizeDetail(accessToken, Integer.valueOf(organizationId));
+    }
+
+    public void showcheckinSuccess() {
+        ToastUtil.makeText(this, "签到成功", Toast.LENGTH_SHORT).show();
+    }
+
+    public void showSignFail(String error) {
+        ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showError(String error) {
+        ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showErrorData(int page, int errorValue, String error) {
+        if (errorValue == 4) {
+            final LoginDialog loginDialog = new LoginDialog(this);
+            ((TextView) loginDialog.getTextView()).setText("您的账号在别的设备登录，如果您不知道谁在登录，请尽快修改密码！");
+            loginDialog.setOnPositiveListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loginDialog.dismiss();
+                    Router.newIntent(OrgnizeDetailActivity.this)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            .to(LoginActivity.class).launch();
+                }
+            });
+            loginDialog.setCancelable(false);
+            loginDialog.show();
+        } else if (errorValue == 5) {
+            if (page == 1 && adapter != null) {
+                adapter.setList(new ArrayList<OrgnizeDetailCommsData.DataBean.CommentsBean>(), list);
+            }
+            recyclerView.setPage(page, page);
+        } else {
+            ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.altavex.hkb_andriod.activity.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
+
+import com.altavex.hkb_andriod.R;
+import com.altavex.hkb_andriod.activity.XSwipeActivity;
+import com.altavex.hkb_andriod.net.Api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows one hot-news item (extras "id" and "title") from home/homeHotNews in a web view.
+ */
+public class WebActivity extends XSwipeActivity {
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.web_view)
+    WebView webView;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        toolbar.setTitle(getIntent().getStringExtra("title"));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        Map<String, String> headers = new HashMap<>();
+        headers.put("accessToken", SharedPref.getInstance(this).getString("token", ""));
+        webView.loadUrl(Api.API_BASE_URL + Api.API_HOMENEWS + "?id=" + getIntent().getStringExtra("id"), headers);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public Object newP() {
+        return null;
+    }
+
+    public static void launch(Activity activity, String title, String id) {
+        Router.newIntent(activity).putString("title", title).putString("id", id).to(WebActivity.class).launch();
+    }
+}

@@ -1,0 +1,67 @@
+package com.altavex.hkb_andriod.activity.home;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
+
+import com.altavex.hkb_andriod.R;
+import com.altavex.hkb_andriod.activity.XSwipeActivity;
+import com.altavex.hkb_andriod.fragment.WelfareFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Welfare items in three tabs by type: 0 claiming, 1 claimed, 2 finished.
+ */
+public class WelfareActivity extends XSwipeActivity {
+    @BindView(R.id.commen_toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.commen_tabLayout)
+    TabLayout tabLayout;
+    @BindView(R.id.commen_viewPager)
+    ViewPager viewPager;
+    List<Fragment> fragmentList = new ArrayList<>();
+    String[] titles = {"认领中", "已认领", "已完成"};
+    XFragmentAdapter adapter;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        toolbar.setTitle("红色众筹");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        fragmentList.clear();
+        for (int i = 0; i < titles.length; i++) {
+            fragmentList.add(WelfareFragment.newInstance(i));
+        }
+        if (adapter == null) {
+            adapter = new XFragmentAdapter(getSupportFragmentManager(), fragmentList, titles);
+        }
+        viewPager.setAdapter(adapter);
+        viewPager.setOffscreenPageLimit(titles.length);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_commen_tab;
+    }
+
+    @Override
+    public Object newP() {
+        return null;
+    }
+}

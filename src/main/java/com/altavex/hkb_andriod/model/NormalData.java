@@ -1,0 +1,10 @@
+package com.altavex.hkb_andriod.model;
+
+public class NormalData {
+    private int returnValue;
+    private String error;
+
+    public int getReturnValue() { return returnValue; }
+
+    public String getError() { return error; }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for Umeng share (com.umeng.socialize), which no registry serves. There is no share
+// service here and it is not rebuilt: the callbacks of a share.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
