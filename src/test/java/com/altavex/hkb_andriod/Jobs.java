@@ -30,6 +30,14 @@ public abstract class Jobs {
         }
     }
 
+    /** Starts the app and logs in on its login screen with the stand-in's password. */
+    protected void logIn(String account) {
+        device.launch(com.altavex.hkb_andriod.activity.SplashActivity.class, null);
+        device.type("edit_logIdnum", account);
+        device.type("edit_logpwd", "hkb123456");
+        device.tap("btn_log");
+    }
+
     protected String screen() {
         return device.screen();
     }
