@@ -9,15 +9,11 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.altavex.hkb_andriod.R;
 import com.altavex.hkb_andriod.activity.XSwipeActivity;
 import com.altavex.hkb_andriod.net.Api;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Shows one hot-news item (extras "id" and "title") from home/homeHotNews in a web view.
@@ -41,9 +37,7 @@ public class WebActivity extends XSwipeActivity {
         });
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        Map<String, String> headers = new HashMap<>();
-        headers.put("accessToken", SharedPref.getInstance(this).getString("token", ""));
-        webView.loadUrl(Api.API_BASE_URL + Api.API_HOMENEWS + "?id=" + getIntent().getStringExtra("id"), headers);
+        webView.loadUrl(Api.API_BASE_URL + Api.API_HOMENEWS + "?id=" + getIntent().getStringExtra("id"));
     }
 
     @Override
