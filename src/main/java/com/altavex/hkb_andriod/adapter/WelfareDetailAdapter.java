@@ -39,7 +39,7 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
     public static final int TYPE_WALFARE_COMMENT_Title = 1;
     public static final int TYPE_WALFARE_COMMENT = 2;
     /**
-     * Kept from the constructor. Nothing in this class reads it.
+     * Kept from the constructor. The feedback button passes it on.
      */
     private int welfaresId;
     private onWelfareFeedback onWelfareFeedbackListener;
@@ -58,7 +58,7 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
     }
 
     /**
-     * Callback for the owning screen. It receives a name string.
+     * Callback for the owning screen. It receives the welfare id as a string.
      */
     public interface onWelfareFeedback {
         void toIntent(String name);
@@ -139,6 +139,7 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
                 ((WelfareInfoViewHolder) holder).recyclerView.setVisibility(View.GONE);
             } else {
                 ((WelfareInfoViewHolder) holder).item_claiminfo.setText(list.get(position).getPeopleNumber() + "人");
+                ((WelfareInfoViewHolder) holder).recyclerView.setVisibility(View.VISIBLE);
                 ((WelfareInfoViewHolder) holder).recyclerView.gridLayoutManager(context, 4).setAdapter(adapter2 = new WelfareDetailPeropleAdapter(context, list.get(position).getPeople()));
 
             }
@@ -192,11 +193,16 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
                 ((WelfareCommentViewHolder) holder).view.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof WelfareTitleViewHolder) {
-            // The icon font is loaded from assets on every bind of the title row. The button is
-            // then hidden.
+            // The icon font is loaded from assets on every bind of the title row. The button
+            // passes the welfare id to the owning screen's feedback listener.
             Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont/iconfont.ttf");
             ((WelfareTitleViewHolder) holder).btn_feedbacktitle.setTypeface(iconfont);
-            ((WelfareTitleViewHolder) holder).btn_feedbacktitle.setVisibility(View.GONE);
+            ((WelfareTitleViewHolder) holder).btn_feedbacktitle.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onWelfareFeedbackListener.toIntent(String.valueOf(welfaresId));
+                }
+            });
 
         }
     }

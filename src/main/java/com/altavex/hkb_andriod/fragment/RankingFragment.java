@@ -302,6 +302,7 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
                 // Passes position+1 directly as the month, so updating mon afterwards does not
                 // change this request.
                 if (type==1){
+                    totalranks.clear();
                     waitingDialog= WaitingDialog.createLoadingDialog(getActivity(),"加载中......");
                     getP().getRankingInformation(accessToken,2,position+1,ye,1,per_page);
                     mon=position+1;
@@ -310,6 +311,7 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
                     // one. It keeps the last chosen month.
                     int a=Integer.parseInt(year.get(position));
                     if (a!=ye){
+                    totalranks.clear();
                     waitingDialog= WaitingDialog.createLoadingDialog(getActivity(),"加载中......");
                       getP().getRankingInformation(accessToken,3,mon,a,1,per_page);
                         ye= a;

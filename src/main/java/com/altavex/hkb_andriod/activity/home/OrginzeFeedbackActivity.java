@@ -65,8 +65,7 @@ public class OrginzeFeedbackActivity extends XPhotoActivity<OrginzeFeedbackP> {
     private String accessToken;
     private ImageShowAdapter madapter;
     /**
-     * Static, so pending image parts outlive this activity and are seen by the next instance until
-     * cleared or overwritten.
+     * Static, so pending image parts outlive this activity; a successful post clears them.
      */
     private static Map<String, RequestBody> params = new HashMap<>();
     @BindView(R.id.toolbar)
@@ -304,6 +303,7 @@ public class OrginzeFeedbackActivity extends XPhotoActivity<OrginzeFeedbackP> {
 
     public void showData(Httpresults data) {
         ToastUtil.makeText(this, "反馈提交成功", Toast.LENGTH_SHORT).show();
+        params.clear();
         // 0 is the value of Activity.RESULT_CANCELED.
         setResult(0);
         finish();

@@ -28,7 +28,8 @@ import java.util.List;
 
 /**
  * One welfare item (extras "accessToken", "welfareId") with its claimers and feedback. While it is
- * being claimed (status 0) the bottom button claims it, afterwards it posts feedback.
+ * being claimed (status 0) the bottom button claims it; the feedback title row's button posts
+ * feedback.
  */
 public class WelfareDetailActivity extends XSwipeActivity<WelfareInfoP> {
     private static final int REQUEST_CLAIM = 1;
@@ -62,10 +63,8 @@ public class WelfareDetailActivity extends XSwipeActivity<WelfareInfoP> {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean claiming = list.get(0).getStatus() == 0;
                 Router.newIntent(WelfareDetailActivity.this).putString("welfareId", String.valueOf(welfareId))
-                        .to(claiming ? WelfareClaimActivity.class : WelfareFeedbackActivity.class)
-                        .requestCode(claiming ? REQUEST_CLAIM : REQUEST_FEEDBACK).launch();
+                        .to(WelfareClaimActivity.class).requestCode(REQUEST_CLAIM).launch();
             }
         });
         btn.setVisibility(View.GONE);
@@ -87,12 +86,20 @@ public class WelfareDetailActivity extends XSwipeActivity<WelfareInfoP> {
         list.clear();
         list.add(data.getData());
         if (adapter == null) {
-            recyclerView.setAdapter(adapter = new WelfareDetailAdapter(this, welfareId, list, listComms));
+            adapter = new WelfareDetailAdapter(this, welfareId, list, listComms);
+            adapter.setOnWelfareFeedbackListener(new WelfareDetailAdapter.onWelfareFeedback() {
+                @Override
+                public void toIntent(String name) {
+                    Router.newIntent(WelfareDetailActivity.this).putString("welfareId", name)
+                            .to(WelfareFeedbackActivity.class).requestCode(REQUEST_FEEDBACK).launch();
+                }
+            });
+            recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }
-        btn.setVisibility(View.VISIBLE);
-        btn.setText(data.getData().getStatus() == 0 ? "我要认领" : "我要反馈");
+        btn.setVisibility(data.getData().getStatus() == 0 ? View.VISIBLE : View.GONE);
+        btn.setText("我要认领");
     }
 
     public void showStatusData(WelfareDetailData data) {
