@@ -503,8 +503,10 @@ public class Main implements HttpHandler {
             case "addition/orginzes": {
                 JsonArray l = new JsonArray();
                 JsonObject top = find(arr("orgTree"), "id", s(u, "orgId"));
+                // The organiser's organisation and those under it (parents come before children in orgTree).
+                List<String> under = new ArrayList<>(Collections.singletonList(s(top, "organizeCode")));
                 for (JsonObject g : list(arr("orgTree")))
-                    if (p.endsWith("s") || s(g, "organizeCode").startsWith(s(top, "organizeCode")))
+                    if (p.endsWith("s") || g == top || under.contains(s(g, "parentCode")) && under.add(s(g, "organizeCode")))
                         l.add(g == top ? pick(g, "id", "organizeCode", "parentCode:", "name") : g);
                 return ok(obj("list", l));
             }

@@ -1,6 +1,7 @@
 // Stand-in for XRecyclerView's XRecyclerContentLayout (cn.droidlover:xrecyclerview), which no
 // registry serves: an XRecyclerView under pull-to-refresh, with loading, empty and error views.
-// The loading view shows until the adapter's data first changes, which shows the list.
+// The loading view shows until the adapter's data first changes, which shows the list (or at once
+// when the adapter is set with rows).
 package cn.droidlover.xrecyclerview;
 
 import android.content.Context;

@@ -69,6 +69,10 @@ public class XRecyclerView extends RecyclerView {
         }
         wrapper = adapter == null ? null : new Wrapper(adapter);
         super.setAdapter(wrapper);
+        // An adapter that already holds rows shows them at once.
+        if (adapter != null && adapter.getItemCount() > 0 && contentLayout != null) {
+            contentLayout.showContent();
+        }
     }
 
     public void setOnRefreshAndLoadMoreListener(OnRefreshAndLoadMoreListener listener) {

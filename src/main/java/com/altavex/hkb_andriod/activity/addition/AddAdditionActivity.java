@@ -470,8 +470,8 @@ public class AddAdditionActivity extends XPhotoActivity<AddEventP> {
 
     /**
      * Only RESULT_OK with non-null extras updates the form. 122 sets the organization id and name;
-     * 123 sets the category id and name. Null extras return early without calling super, while
-     * every other path reaches super.
+     * 123 sets the category id and name. Every result reaches super, which hands a picture to
+     * TakePhoto.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -490,7 +490,7 @@ public class AddAdditionActivity extends XPhotoActivity<AddEventP> {
                             tv_assort.setText(name);
                         }
                     } else {
-                        return;
+                        break;
                     }
                 }
                 break;
