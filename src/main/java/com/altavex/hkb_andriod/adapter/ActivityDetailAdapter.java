@@ -73,7 +73,7 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
 
     public void addList(List<FollowsData.DataBean.FollowsBean> list, String isLikeActivity) {
 
-        // Entry count before appending; it is the start of the insert notification.
+        // Entry count before appending; the first new entry's row is one past it (title row).
         int preSize = this.list == null ? 0 : this.list.size();
         this.isLikeActivity = isLikeActivity;
         if (list != null && list.size() > 0) {
@@ -81,7 +81,7 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
                 this.list = new ArrayList<FollowsData.DataBean.FollowsBean>();
             }
             this.list.addAll(list);
-            notifyItemRangeInserted(preSize, this.list.size());
+            notifyItemRangeInserted(preSize + 1, list.size());
         }
 
         // Runs even when nothing was added, with TYPE_ACTIVITY_COMMENT as the payload.
@@ -126,7 +126,7 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
             viewHolder.itemOrgnizeRecyclerview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageBrowseSingleActivity.startActivity(context, images.get(0), position);
+                    ImageBrowseSingleActivity.startActivity(context, images.get(0), 0);
                 }
             });
 

@@ -55,8 +55,8 @@ import okhttp3.RequestBody;
  */
 public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> {
     /**
-     * Set only by uploadFile. While it is null, the submit menu shows the upload-image toast and
-     * sends nothing.
+     * Set by uploadFile, cleared when the screen starts and when the picture is deleted. While it
+     * is null, the submit menu shows the upload-image toast and sends nothing.
      */
     private static Map<String, RequestBody> params;
     private String accessToken;
@@ -75,6 +75,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
     @Override
     public void initData(Bundle savedInstanceState) {
         accessToken = SharedPref.getInstance(this).getString("token", "");
+        params = null;
         // The extra arrives as a String (see startActivity) and must parse as an int. A missing or
         // non-numeric value throws here.
         activityId = Integer.valueOf(getIntent().getStringExtra("activityId"));
@@ -107,6 +108,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
                 // Remove from the list first, then notify the removal and rebind the rest, so
                 // positions used by later taps match the shorter list.
                 mlist.remove(postion);
+                params = null;
                 madapter.notifyItemRemoved(postion);
                 madapter.notifyItemRangeChanged(0, mlist.size());
             }
@@ -193,7 +195,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
                 // gives the header name="file0" ;filename="a.jpg".
                 File file = new File(listInfo.get(i).getImagename());
                 // The key carries the file name into the multipart Content-Disposition header
-                params.put("file" + i + "\" ;filename=\"" + file.getName(), RequestBody.create(MediaType.parse("iamge/png"), file));
+                params.put("file" + i + "\" ;filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
             }
         }
     }
@@ -268,6 +270,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
     }
 
     public void showError(String error) {
+        WaitingDialog.closeDialog(waitingDialog);
         if (error != null) {
             ToastUtil.makeText(this, error, 0).show();
         }
@@ -278,6 +281,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
      * sends the user back to login.
      */
     public void showError(int errorValue, String error) {
+        WaitingDialog.closeDialog(waitingDialog);
         if (errorValue == 4) {
             final LoginDialog loginDialog = new LoginDialog(this);
             TextView textView = (TextView) loginDialog.getTextView();
@@ -301,9 +305,6 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
         }
     }
 
-    /**
-     * The only failure path here that closes the waiting dialog.
-     */
     public void showEmpty(int error) {
         ToastUtil.makeText(this, error, 0).show();
         WaitingDialog.closeDialog(waitingDialog);
