@@ -232,8 +232,9 @@ public class Main implements HttpHandler {
             }
             case "user/myOrganizations": {
                 JsonArray l = new JsonArray();
+                // The user's events, and those still open for signing up (state 0), which the user may join.
                 for (JsonObject g : list(arr("organizations")))
-                    if (has(g, "people", n(u, "id"))) l.add(pick(g, "organizationId=id", "organizeType:0", "state", "title", "imageUrl=@picture", "description", "leadMan", "time"));
+                    if (has(g, "people", n(u, "id")) || n(g, "state") == 0) l.add(pick(g, "organizationId=id", "organizeType:0", "state", "title", "imageUrl=@picture", "description", "leadMan", "time"));
                 for (JsonObject r : list(arr("records")))
                     if (has(r, "staff", n(u, "id"))) {
                         JsonObject x = pick(r, "organizationId=id", "organizeType:1", "title", "imageUrl=@picture", "description=content", "time=startTime");

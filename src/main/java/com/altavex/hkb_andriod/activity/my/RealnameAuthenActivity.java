@@ -48,7 +48,7 @@ public class RealnameAuthenActivity extends XSwipeActivity<RealnameAuthenP> {
         SharedPref sp = SharedPref.getInstance(this);
         accessToken = sp.getString("token","");
         Name = sp.getString("name", "");
-        IdNum = sp.getString("idnum", "");
+        IdNum = sp.getString("idcardnum", "");
 
         toolbar.setTitle(R.string.realauthentication);
         setSupportActionBar(toolbar);
