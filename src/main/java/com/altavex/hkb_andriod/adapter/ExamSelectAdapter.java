@@ -17,8 +17,8 @@ import com.altavex.hkb_andriod.model.ExamData;
 import java.util.List;
 
 /**
- * The answer card: one numbered cell per question, filled in once the question has a choice.
- * A tap reports the question's position through the item click.
+ * The answer card: one numbered cell per question. A tap reports the question's position through
+ * the item click.
  */
 public class ExamSelectAdapter extends SimpleRecAdapter<String, ExamSelectAdapter.ViewHolder> {
     private List<ExamData.DataBean.ExaminationsBean> list;
@@ -46,13 +46,8 @@ public class ExamSelectAdapter extends SimpleRecAdapter<String, ExamSelectAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.itemSelectButton.setText(String.valueOf(position + 1));
-        if (isAnswered(list.get(position))) {
-            holder.itemSelectButton.setBackgroundResource(R.drawable.backgroud_exam_select_button);
-            holder.itemSelectButton.setTextColor(Color.WHITE);
-        } else {
-            holder.itemSelectButton.setBackgroundResource(R.drawable.backgroud_exam_button);
-            holder.itemSelectButton.setTextColor(Color.GRAY);
-        }
+        holder.itemSelectButton.setBackgroundResource(R.drawable.backgroud_exam_button);
+        holder.itemSelectButton.setTextColor(Color.GRAY);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,15 +61,6 @@ public class ExamSelectAdapter extends SimpleRecAdapter<String, ExamSelectAdapte
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    private static boolean isAnswered(ExamData.DataBean.ExaminationsBean exam) {
-        for (ExamData.DataBean.ExaminationsBean.ItemsBean item : exam.getItems()) {
-            if (item.isChooes()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

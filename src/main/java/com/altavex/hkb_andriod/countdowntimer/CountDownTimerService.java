@@ -1,10 +1,10 @@
 package com.altavex.hkb_andriod.countdowntimer;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Counts down in whole seconds on a background timer, which can be paused and resumed. Only one
+ * Counts down in whole seconds on the main looper's clock, and can be paused and resumed. Only one
  * countdown exists at a time: getInstance stops the previous one.
  */
 public class CountDownTimerService {
@@ -19,7 +19,8 @@ public class CountDownTimerService {
     private final long totalTime;
     private volatile long countingTime;
     private volatile int timerStatus = PREPARE;
-    private Timer timer;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable tick;
 
     private CountDownTimerService(CountDownTimerListener listener, long totalTime) {
         this.listener = listener;
@@ -42,23 +43,25 @@ public class CountDownTimerService {
      * Starts or resumes; does nothing while already running or once the time is used up.
      */
     public synchronized void startCountDown() {
-        if (timer != null || countingTime <= 0) {
+        if (tick != null || countingTime <= 0) {
             return;
         }
-        timer = new Timer(true);
-        timer.scheduleAtFixedRate(new TimerTask() {
+        tick = new Runnable() {
             @Override
             public void run() {
                 countingTime = Math.max(0, countingTime - TICK);
                 if (countingTime == 0) {
                     cancelTimer();
                     timerStatus = PREPARE;
+                } else {
+                    handler.postDelayed(this, TICK);
                 }
                 if (listener != null) {
                     listener.onChange();
                 }
             }
-        }, TICK, TICK);
+        };
+        handler.postDelayed(tick, TICK);
         timerStatus = START;
     }
 
@@ -90,9 +93,9 @@ public class CountDownTimerService {
     }
 
     private synchronized void cancelTimer() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        if (tick != null) {
+            handler.removeCallbacks(tick);
+            tick = null;
         }
     }
 }

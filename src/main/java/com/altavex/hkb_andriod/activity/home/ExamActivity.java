@@ -173,7 +173,8 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
         initAdapter();
         loadingView.setStatue(0, "");
         //网络请求
-        getP().loadExamtion(accessToken);
+        // Sent once the toolbar is attached, after its menu is built: showData reads the timer item.
+        toolbar.post(() -> getP().loadExamtion(accessToken));
     }
 
     @Override
