@@ -130,6 +130,9 @@ public class HomeTest extends Jobs {
             device.tap("item_home_image" + (i + 1));
             assertEquals(screens[i], current());
             device.back();
+            if (i == 1) {
+                device.tap("android:button1"); // the exam asks before it is left
+            }
             assertEquals(MainActivity.class, current());
         }
         tapRow("home_recycler_view", 4);

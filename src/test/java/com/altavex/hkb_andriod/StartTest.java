@@ -47,7 +47,9 @@ public class StartTest extends Jobs {
         device.tap("splash_jump");
         assertEquals(MainActivity.class, current());
 
-        assertTrue(picture.delete());
+        for (File launchPicture : picture.getParentFile().listFiles()) {
+            assertTrue(launchPicture.delete());
+        }
         device.launch(SplashActivity.class, null);
         assertEquals(MainActivity.class, current());
     }
