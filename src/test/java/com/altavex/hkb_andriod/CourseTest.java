@@ -118,7 +118,7 @@ public class CourseTest extends Jobs {
     public void browseCourseVideosAndTheirCategories() {
         openVideos(PARTY);
         View page = page();
-        String s = texts(page);
+        String s = textsIn(page);
         assertTrue(s, s.contains("党课视频|更多|第一课：党的历史|浏览数：3人|红币值:2|第二课：党的纪律") && s.contains("第五课：党的宗旨"));
         assertFalse("only the first five of a category", s.contains("第六课"));
         page.findViewById(R.id.item_repositoryassort_more).performClick();
@@ -126,7 +126,7 @@ public class CourseTest extends Jobs {
         assertEquals(AliVideoListActivity.class, current());
         await(() -> screen().contains("第一课：党的历史"));
         assertTrue(screen().startsWith("== AliVideoListActivity\n党课视频\n"));
-        String list = texts(laid(device.find("newslist_xrecycler")));
+        String list = textsIn(laid(device.find("newslist_xrecycler")));
         assertTrue(list, list.contains("|第六课：党的理想|浏览数：0人|红币值:1|"));
         device.back();
         device.tap("action_more");
@@ -204,7 +204,7 @@ public class CourseTest extends Jobs {
     private void openVideos(String account) {
         openCourses(account);
         ((TabLayout) device.find("activitycourse_tabLayout")).getTabAt(1).select();
-        await(() -> texts(page()).contains("第一课"));
+        await(() -> textsIn(page()).contains("第一课"));
     }
 
     /** The page of the tab shown. */
@@ -233,7 +233,7 @@ public class CourseTest extends Jobs {
     }
 
     private String popupTexts() {
-        return texts(popup().getContentView());
+        return textsIn(popup().getContentView());
     }
 
     private void tapInPopup(int position) {
@@ -254,25 +254,6 @@ public class CourseTest extends Jobs {
         return String.valueOf(((Toolbar) device.find("toolbar")).getSubtitle());
     }
 
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    private void await(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            device.settle();
-        }
-        assertTrue(screen(), done.getAsBoolean());
-    }
 
     private void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -43,7 +43,7 @@ public class ExamTest extends Jobs {
         openExam(PARTY);
         String s = screen();
         assertTrue(s, s.contains("[action_timer] 00:10:00") && s.contains("1.中国共产党成立于哪一年？单选") && s.contains("[item_exam_answer] 1921年"));
-        String paper = texts(laid(device.find("exam_recycler")));
+        String paper = textsIn(laid(device.find("exam_recycler")));
         assertTrue(paper, paper.contains("2.党员的权利包括哪些？多选") && paper.contains("3.党的最高理想和最终目标是实现共产主义。判断|A|正确|B|错误|"));
         device.waitFor(3);
         assertEquals("00:09:57", timer());
@@ -53,7 +53,7 @@ public class ExamTest extends Jobs {
         assertEquals(ExamActivity.class, current());
         device.tap("exam_select_button");
         frames();
-        assertEquals("1|2|3|", texts(device.find("exam_nav_rectckerview")));
+        assertEquals("1|2|3|", textsIn(device.find("exam_nav_rectckerview")));
         device.tap("exam_nav_rectckerview", 2);
         device.waitFor(1);
         assertTrue(screen().contains("3.党的最高理想和最终目标是实现共产主义。判断"));
@@ -83,7 +83,7 @@ public class ExamTest extends Jobs {
         assertEquals(ExamCheckActivity.class, current());
         RecyclerView review = laid(device.find("exam_check_rectckerview"));
         assertEquals("1.中国共产党成立于哪一年？单选|A|1919年|B|1921年|C|1927年|D|1949年|3.党的最高理想和最终目标是实现共产主义。判断|A|正确|B|错误|",
-                texts(review));
+                textsIn(review));
         RecyclerView options = laid(review.getChildAt(0).findViewById(R.id.item_exam_recyclerview));
         assertEquals(R.drawable.backgroud_exam_button_wrong, background(options, 0));
         assertEquals(R.drawable.backgroud_exam_button_right, background(options, 1));
@@ -187,23 +187,4 @@ public class ExamTest extends Jobs {
         return r;
     }
 
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    private void await(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            device.settle();
-        }
-        assertTrue(screen(), done.getAsBoolean());
-    }
 }

@@ -1,12 +1,17 @@
 package com.altavex.hkb_andriod;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import host.Device;
 
@@ -36,6 +41,28 @@ public abstract class Jobs {
         device.type("edit_logIdnum", account);
         device.type("edit_logpwd", "hkb123456");
         device.tap("btn_log");
+    }
+
+    /** The texts in the view and below it, each followed by '|'. */
+    protected static String textsIn(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(textsIn(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Lets the app work until the condition holds, and asserts that it does. */
+    protected void await(BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            device.settle();
+        }
+        Assert.assertTrue(screen(), done.getAsBoolean());
     }
 
     protected String screen() {
