@@ -1,10 +1,6 @@
 package com.altavex.hkb_andriod;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +41,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The activity centre: the lists, an activity with its follow-ups, liking and posting a follow-up. */
 public class ActivityCentreTest extends Jobs {
@@ -55,8 +50,7 @@ public class ActivityCentreTest extends Jobs {
     public void browseOngoingAndFinishedActivities() {
         enter(MEMBER);
         assertEquals("我为群众办实事|垃圾分类我先行|", titles(list(0)));
-        ((TabLayout) device.find("fmactivity_tabLayout")).getTabAt(1).select();
-        device.settle();
+        device.tap("fmactivity_tabLayout", 1);
         assertEquals("学习强国答题挑战|", titles(list(1)));
     }
 
@@ -217,11 +211,10 @@ public class ActivityCentreTest extends Jobs {
         if (account != null) {
             enter(account);
         }
-        ((TabLayout) device.find("fmactivity_tabLayout")).getTabAt(tab).select();
-        device.settle();
+        device.tap("fmactivity_tabLayout", tab);
         RecyclerView list = list(tab);
         until(() -> titles(list).contains(title));
-        tapRow(list, titles(list).substring(0, titles(list).indexOf(title)).split("\\|", -1).length - 1);
+        device.tap("course_list_recycler", titles(list).substring(0, titles(list).indexOf(title)).split("\\|", -1).length - 1);
         until(() -> ((RecyclerView) device.find("activity_detail_recycler")).getAdapter().getItemCount() > 1);
     }
 
@@ -229,11 +222,9 @@ public class ActivityCentreTest extends Jobs {
     private void pickPicture() throws IOException {
         device.tap("feedback_image_recyclerview", 0);
         device.tap("md_contentRecyclerView", 1);
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", file);
-        shadowOf(device.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        device.pick(file);
         until(() -> {
             try {
                 return device.find("item_image_show_delete") != null;
@@ -255,11 +246,6 @@ public class ActivityCentreTest extends Jobs {
         ViewPager pager = (ViewPager) device.find("fmactivity_viewPager");
         View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
         return ((XRecyclerContentLayout) v.findViewById(R.id.course_list_recycler)).getRecyclerView();
-    }
-
-    private void tapRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        device.settle();
     }
 
     private static String titles(RecyclerView list) {

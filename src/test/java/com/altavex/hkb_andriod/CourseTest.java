@@ -2,14 +2,11 @@ package com.altavex.hkb_andriod;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,7 +23,6 @@ import com.altavex.hkb_andriod.util.MD5Utils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -63,7 +59,7 @@ public class CourseTest extends Jobs {
         device.back();
         device.tap("action_more");
         assertEquals("党|党章党规|理|理论学习|", popupTexts());
-        tapInPopup(1);
+        device.tap("iten_course_grid", 1);
         await(() -> screen().contains("新时代党的建设总要求"));
         assertTrue(screen().startsWith("== RepositoryListActivity\n理论学习\n"));
     }
@@ -78,7 +74,6 @@ public class CourseTest extends Jobs {
         String s = screen();
         assertTrue(s, s.contains("中国共产党章程总纲") && s.contains("[item_course_comment_name_tv] 李明") && s.contains("先学一遍，再写体会。"));
         assertEquals("only the own comment can be deleted", 1, s.split("\\[item_course_comment_btn]").length - 1);
-        pageLoaded();
         device.waitFor(1);
         assertEquals("29秒", subtitle());
         device.waitFor(29);
@@ -121,8 +116,7 @@ public class CourseTest extends Jobs {
         String s = textsIn(page);
         assertTrue(s, s.contains("党课视频|更多|第一课：党的历史|浏览数：3人|红币值:2|第二课：党的纪律") && s.contains("第五课：党的宗旨"));
         assertFalse("only the first five of a category", s.contains("第六课"));
-        page.findViewById(R.id.item_repositoryassort_more).performClick();
-        device.settle();
+        device.tap("item_repositoryassort_more");
         assertEquals(AliVideoListActivity.class, current());
         await(() -> screen().contains("第一课：党的历史"));
         assertTrue(screen().startsWith("== AliVideoListActivity\n党课视频\n"));
@@ -131,7 +125,7 @@ public class CourseTest extends Jobs {
         device.back();
         device.tap("action_more");
         assertEquals("党|党课视频|专|专题党课|", popupTexts());
-        tapInPopup(1);
+        device.tap("iten_course_grid", 1);
         await(() -> screen().contains("专题：乡村振兴"));
         assertTrue(screen().startsWith("== AliVideoListActivity\n专题党课\n"));
     }
@@ -140,7 +134,7 @@ public class CourseTest extends Jobs {
     public void watchAVideoAsAPartyMember() {
         openVideos(PARTY);
         int coins = coins();
-        row(page().findViewById(R.id.item_repositoryassort_xrecycler), 1);
+        device.tap("item_repositoryassort_xrecycler", 1);
         assertEquals(CourseAlivideoActivity.class, current());
         await(() -> api("course/vedio2?category=1").matches("(?s).*第二课：党的纪律\"[^}]*\"visitors\":1,.*"));
         device.waitFor(29);
@@ -156,14 +150,14 @@ public class CourseTest extends Jobs {
     @Test
     public void aVideoCountsNothingForOthersAndNeedsThePhoneStatePermission() {
         openVideos(CERTIFIED);
-        row(page().findViewById(R.id.item_repositoryassort_xrecycler), 2);
+        device.tap("item_repositoryassort_xrecycler", 2);
         assertEquals(CourseAlivideoActivity.class, current());
         device.waitFor(31);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(api("user/myStudyRecord").contains("党课视频："));
         device.back();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        row(page().findViewById(R.id.item_repositoryassort_xrecycler), 2);
+        device.tap("item_repositoryassort_xrecycler", 2);
         device.current().onRequestPermissionsResult(shadowOf(device.current()).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
         device.settle();
@@ -203,7 +197,7 @@ public class CourseTest extends Jobs {
 
     private void openVideos(String account) {
         openCourses(account);
-        ((TabLayout) device.find("activitycourse_tabLayout")).getTabAt(1).select();
+        device.tap("activitycourse_tabLayout", 1);
         await(() -> textsIn(page()).contains("第一课"));
     }
 
@@ -221,11 +215,6 @@ public class CourseTest extends Jobs {
         return r;
     }
 
-    private void row(View list, int position) {
-        laid(list).findViewHolderForAdapterPosition(position).itemView.performClick();
-        device.settle();
-    }
-
     private PopupWindow popup() {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -234,20 +223,6 @@ public class CourseTest extends Jobs {
 
     private String popupTexts() {
         return textsIn(popup().getContentView());
-    }
-
-    private void tapInPopup(int position) {
-        row(popup().getContentView().findViewById(R.id.iten_course_grid), position);
-    }
-
-    /** The web view's page finishes loading (Robolectric loads no pages itself). */
-    private void pageLoaded() {
-        WebView web = (WebView) ((ViewGroup) device.find("item_course_webview")).getChildAt(0);
-        ShadowWebView s = shadowOf(web);
-        assertTrue(s.getLastLoadedUrl().endsWith("/WebService/course/repositorys/info?repositoryId=1"));
-        s.getWebChromeClient().onProgressChanged(web, 100);
-        s.getWebViewClient().onPageFinished(web, s.getLastLoadedUrl());
-        device.settle();
     }
 
     private String subtitle() {

@@ -1,11 +1,8 @@
 package com.altavex.hkb_andriod;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,7 +49,7 @@ public class ExamTest extends Jobs {
         assertEquals("您还有未完成的题目", ShadowToast.getTextOfLatestToast());
         assertEquals(ExamActivity.class, current());
         device.tap("exam_select_button");
-        frames();
+        device.waitFor(1); // the drawer slides open
         assertEquals("1|2|3|", textsIn(device.find("exam_nav_rectckerview")));
         device.tap("exam_nav_rectckerview", 2);
         device.waitFor(1);
@@ -93,7 +90,7 @@ public class ExamTest extends Jobs {
         assertEquals(ExamActivity.class, current());
         await(() -> screen().contains("1.中国共产党成立于哪一年？单选"));
         assertEquals("00:10:00", timer());
-        key(KeyEvent.KEYCODE_BACK);
+        device.back();
         device.tap("android:button1");
         assertEquals("the result screen closed", MainActivity.class, current());
     }
@@ -113,7 +110,7 @@ public class ExamTest extends Jobs {
     public void leavingTheExamAsksFirstAndStopsTheClockMeanwhile() {
         openExam(PARTY);
         device.waitFor(1);
-        key(KeyEvent.KEYCODE_BACK);
+        device.back();
         assertTrue(screen().contains("考试未提交，确认退出吗？"));
         device.waitFor(2);
         assertEquals("00:09:59", timer());
@@ -121,7 +118,7 @@ public class ExamTest extends Jobs {
         device.waitFor(2);
         assertEquals("00:09:57", timer());
         assertEquals(ExamActivity.class, current());
-        key(KeyEvent.KEYCODE_BACK);
+        device.back();
         device.tap("android:button1");
         assertEquals(MainActivity.class, current());
     }
@@ -150,30 +147,11 @@ public class ExamTest extends Jobs {
     }
 
     private void answer(int question, int option) {
-        RecyclerView paper = laid(device.find("exam_recycler"));
-        laid(paper.findViewHolderForAdapterPosition(question).itemView.findViewById(R.id.item_exam_recyclerview))
-                .findViewHolderForAdapterPosition(option).itemView.performClick();
-        device.settle();
+        device.tap("exam_recycler", question, "item_exam_recyclerview", option);
     }
 
     private String timer() {
         return ((Toolbar) device.find("toolbar")).getMenu().getItem(0).getTitle().toString();
-    }
-
-    /** The back key as the device sends it. */
-    private void key(int code) {
-        device.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        device.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        device.settle();
-    }
-
-    /** Frames drawn while time passes, so that the drawer slides open. */
-    private void frames() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            device.current().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-            device.settle();
-        }
     }
 
     private static int background(RecyclerView options, int row) {

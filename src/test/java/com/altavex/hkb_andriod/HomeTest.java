@@ -1,20 +1,9 @@
 package com.altavex.hkb_andriod;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.altavex.hkb_andriod.activity.MainActivity;
 import com.altavex.hkb_andriod.activity.home.CourseActivity;
@@ -34,7 +23,6 @@ import com.jude.rollviewpager.RollPagerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -47,7 +35,6 @@ import java.nio.file.Paths;
 import java.util.Scanner;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
-import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +52,7 @@ public class HomeTest extends Jobs {
         assertTrue(screen().contains("「 " + NEWS[0] + " 」"));
         device.tap("main_activity");
         assertTrue(screen().contains("我为群众办实事"));
-        assertTrue(screen().contains("学习强国答题挑战"));
+        assertFalse("the finished activity is on the other page", screen().contains("学习强国答题挑战"));
         assertFalse(screen().contains(NEWS[0]));
         device.tap("main_my");
         assertTrue(screen().contains("红客王芳"));
@@ -108,15 +95,16 @@ public class HomeTest extends Jobs {
     public void homePage() throws Exception {
         toHome();
         String s = screen();
-        assertTrue(s.contains("「 " + NEWS[0] + " 」"));
-        assertTrue(s.contains("「 " + NEWS[1] + " 」"));
-        assertTrue(s.contains("1/3") || s.contains("2/3") || s.contains("3/3"));
+        assertTrue(s, s.contains("「 " + NEWS[0] + " 」\n1/3") && !s.contains(NEWS[1]));
+        device.swipe("home_rool_view", 0.6f);
+        s = screen();
+        assertTrue(s, s.contains("「 " + NEWS[1] + " 」\n2/3") && !s.contains(NEWS[0]));
         // The list: the carousel, the menu, the events' title, 2 events, the wishes' title, 2 wishes.
-        row("home_recycler_view", 4);
+        device.row("home_recycler_view", 4);
         assertTrue(screen().contains("主题党日：重温入党誓词"));
         assertTrue(screen().contains("社区环境整治志愿服务"));
         assertTrue(screen().contains("李主任"));
-        row("home_recycler_view", 7);
+        device.row("home_recycler_view", 7);
         s = screen();
         assertTrue(s.contains("为孤寡老人送冬衣"));
         assertTrue(s.contains("已认领：1人"));
@@ -126,8 +114,7 @@ public class HomeTest extends Jobs {
         assertTrue(s.contains("目标：50红币"));
         Class<?>[] screens = {CourseActivity.class, ExamActivity.class, WelfareActivity.class, OrgnizeActivity.class, RankingActivity.class};
         for (int i = 0; i < 5; i++) {
-            row("home_recycler_view", 1);
-            device.tap("item_home_image" + (i + 1));
+            device.tap("home_recycler_view", 1, "item_home_image" + (i + 1), -1);
             assertEquals(screens[i], current());
             device.back();
             if (i == 1) {
@@ -135,11 +122,11 @@ public class HomeTest extends Jobs {
             }
             assertEquals(MainActivity.class, current());
         }
-        tapRow("home_recycler_view", 4);
+        device.tap("home_recycler_view", 4);
         assertEquals(OrgnizeDetailActivity.class, current());
         assertTrue(screen().contains("社区环境整治志愿服务"));
         device.back();
-        tapRow("home_recycler_view", 6);
+        device.tap("home_recycler_view", 6);
         assertEquals(WelfareDetailActivity.class, current());
         assertTrue(screen().contains("为孤寡老人送冬衣"));
         // The launch pictures, for the next start's splash.
@@ -154,27 +141,20 @@ public class HomeTest extends Jobs {
     @Test
     public void news() throws Exception {
         toHome();
-        ViewPager pager = pager();
-        String title = NEWS[pager.getCurrentItem()];
-        picture(pager, title).performClick();
-        device.settle();
+        String title = NEWS[pager().getCurrentItem()];
+        device.tap("home_rool_view");
         assertEquals(WebActivity.class, current());
         assertTrue(screen().contains(title));
         assertTrue(read(shadowOf((WebView) device.find("web_view")).getLastLoadedUrl()).contains("<h3>" + title + "</h3>"));
         device.back();
-        pager = pager();
-        while (pager.getCurrentItem() < NEWS.length - 1) {
-            drag(pager, 0.8f);
-            frame();
+        while (pager().getCurrentItem() < NEWS.length - 1) {
+            device.swipe("home_rool_view", 0.6f);
         }
         // A short drag past the last picture leaves the user on it.
-        drag(pager, 0.3f);
-        device.settle();
-        frame();
+        device.swipe("home_rool_view", 0.3f);
         assertEquals(MainActivity.class, current());
-        assertEquals(NEWS.length - 1, pager.getCurrentItem());
-        drag(pager, 0.6f);
-        device.settle();
+        assertEquals(NEWS.length - 1, pager().getCurrentItem());
+        device.swipe("home_rool_view", 0.6f);
         assertEquals(NewslistActivity.class, current());
         String s = screen();
         for (String n : NEWS) {
@@ -183,7 +163,7 @@ public class HomeTest extends Jobs {
         // Page 2 is asked for and is empty (code 5): the list stops paging.
         assertFalse(s.contains("加载中…"));
         assertEquals(NEWS.length, ((XRecyclerContentLayout) device.find("newslist_xrecycler")).getRecyclerView().getAdapter().getItemCount());
-        tapRow("newslist_xrecycler", 2);
+        device.tap("newslist_xrecycler", 2);
         assertEquals(WebActivity.class, current());
         assertTrue(screen().contains(NEWS[2]));
         assertTrue(read(shadowOf((WebView) device.find("web_view")).getLastLoadedUrl()).contains("党员们参观了红色教育基地。"));
@@ -192,14 +172,14 @@ public class HomeTest extends Jobs {
     @Test
     public void signInAtEvent() throws Exception {
         toHome();
-        locate("gps", 39.9042, 116.4074);
-        scan("1");
+        device.locate(39.9042, 116.4074);
+        signIn("1");
         assertTrue(screen().contains("签到成功"));
         JsonArray checkins = data().getAsJsonArray("organizations").get(0).getAsJsonObject().getAsJsonArray("checkins");
         assertEquals(1, checkins.size());
         assertEquals("39.9042,116.4074", checkins.get(0).getAsJsonObject().get("address").getAsString());
         device.waitFor(3); // the first notice goes
-        scan("1");
+        signIn("1");
         assertTrue(screen().contains("您已签到"));
     }
 
@@ -207,12 +187,10 @@ public class HomeTest extends Jobs {
     public void signNeedsAScanAndALocation() throws Exception {
         toHome();
         String before = screen();
-        device.find("homefragment_btn").performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(device.current()).getNextStartedActivityForResult();
-        shadowOf(device.current()).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
-        device.settle();
+        device.tap("homefragment_btn");
+        device.cancel();
         assertEquals(before, screen());
-        scan("2");
+        signIn("2");
         assertTrue(screen().contains("无法获取当前位置，请打开定位"));
         assertEquals(0, data().getAsJsonArray("organizations").get(1).getAsJsonObject().getAsJsonArray("checkins").size());
     }
@@ -220,9 +198,9 @@ public class HomeTest extends Jobs {
     @Test
     public void loggedInElsewhere() throws Exception {
         toHome();
-        locate("network", 39.9, 116.4);
+        device.locate(39.9, 116.4);
         logInElsewhere();
-        scan("1");
+        signIn("1");
         assertTrue(screen().contains("您的账号在别的设备登录"));
         device.tap("id_ok");
         assertEquals(LoginActivity.class, current());
@@ -231,8 +209,7 @@ public class HomeTest extends Jobs {
         device.tap("btn_log");
         until(MainActivity.class, "发现新版本");
         device.tap("android:button2");
-        picture(pager(), NEWS[pager().getCurrentItem()]).performClick();
-        device.settle();
+        device.tap("home_rool_view");
         logInElsewhere();
         device.back();
         assertTrue(screen().contains("您的账号在别的设备登录"));
@@ -243,8 +220,7 @@ public class HomeTest extends Jobs {
     @Test
     public void homeWithoutServer() throws Exception {
         toHome();
-        picture(pager(), NEWS[pager().getCurrentItem()]).performClick();
-        device.settle();
+        device.tap("home_rool_view");
         stub.stop();
         try {
             device.back();
@@ -299,73 +275,14 @@ public class HomeTest extends Jobs {
         assertTrue(read(c.getInputStream()).contains("\"returnValue\":1"));
     }
 
-    /** Sets the device's last known location. */
-    void locate(String provider, double latitude, double longitude) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(provider);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(provider, true);
-        shadowOf(manager).setLastKnownLocation(provider, location);
-    }
-
-    /** Taps the home page's sign button and answers the scan as the scanner app does. */
-    void scan(String code) {
-        device.find("homefragment_btn").performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(device.current()).getNextStartedActivityForResult();
-        assertEquals("com.google.zxing.client.android.SCAN", asked.intent.getAction());
-        shadowOf(device.current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
-        device.settle();
-    }
-
-    /** A row of an XRecyclerContentLayout, scrolled into view. */
-    View row(String list, int position) {
-        XRecyclerView l = ((XRecyclerContentLayout) device.find(list)).getRecyclerView();
-        l.scrollToPosition(position);
-        l.measure(View.MeasureSpec.makeMeasureSpec(l.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(l.getHeight(), View.MeasureSpec.EXACTLY));
-        l.layout(l.getLeft(), l.getTop(), l.getRight(), l.getBottom());
-        return l.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    void tapRow(String list, int position) {
-        row(list, position).performClick();
-        device.settle();
+    /** Taps the home page's sign button and the scanner reads the code. */
+    void signIn(String code) {
+        device.tap("homefragment_btn");
+        device.scan(code);
     }
 
     ViewPager pager() {
         return ((RollPagerView) device.find("home_rool_view")).getViewPager();
-    }
-
-    /** The carousel's page showing the picture of this title. */
-    View picture(ViewPager pager, String title) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            ViewGroup page = (ViewGroup) pager.getChildAt(i);
-            if (page.getChildCount() == 2 && page.getChildAt(1) instanceof TextView
-                    && ((TextView) page.getChildAt(1)).getText().toString().equals("「 " + title + " 」")) {
-                return page;
-            }
-        }
-        throw new AssertionError("no picture " + title);
-    }
-
-    /** Drags the carousel leftwards by this part of its width with a finger. */
-    void drag(ViewPager pager, float part) {
-        long t = SystemClock.uptimeMillis();
-        float x = pager.getWidth() * 0.9f, y = pager.getHeight() / 2f;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x - pager.getWidth() * part * i / 10, y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x - pager.getWidth() * part, y, 0));
-    }
-
-    /** Lets a second pass and draws the screen, so the carousel's scrolling runs its course. */
-    void frame() {
-        device.waitFor(1);
-        View root = device.current().getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     static String read(String url) throws Exception {

@@ -1,9 +1,5 @@
 package com.altavex.hkb_andriod;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.altavex.hkb_andriod.activity.MainActivity;
 import com.altavex.hkb_andriod.activity.home.OrginzeFeedbackActivity;
@@ -14,27 +10,14 @@ import org.junit.Test;
 import static com.altavex.hkb_andriod.MyTabTest.call;
 import static com.altavex.hkb_andriod.MyTabTest.openMyTab;
 import static com.altavex.hkb_andriod.MyTabTest.register;
-import static com.altavex.hkb_andriod.MyTabTest.row;
 import static com.altavex.hkb_andriod.MyTabTest.see;
 import static com.altavex.hkb_andriod.MyTabTest.tapFor;
-import static com.altavex.hkb_andriod.MyTabTest.tapRow;
 import static com.altavex.hkb_andriod.MyTabTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The user's own records (study, welfare claims, organisation life), the password, and the checks of district certification. */
 public class MyRecordsTest extends Jobs {
-
-    private void locate() {
-        LocationManager lm = (LocationManager) device.current().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(29.56);
-        here.setLongitude(106.55);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
-    }
 
     // ---- 6. password ----
 
@@ -104,7 +87,7 @@ public class MyRecordsTest extends Jobs {
         device.tap("my_recycler_view", 1);
         see(device, "我的公益", "[item_mywelfare_title] 慰问困难党员", "[item_mywelfare_coin] 已筹：5",
                 "[item_mywelfare_goal] 目标红币：50", "[item_mywelfare_title] 为留守儿童添置图书");
-        tapRow(this, "comen_xrecyclerview", 0);
+        device.tap("comen_xrecyclerview", 0);
         assertEquals(WelfareDetailActivity.class, current());
         see(device, "[item_welfareinfo_title] 慰问困难党员");
     }
@@ -114,21 +97,19 @@ public class MyRecordsTest extends Jobs {
         openMyTab(this, "110101198001010033");
         device.tap("my_recycler_view", 2);
         see(device, "我的组织生活", "主题党日：重温入党誓词", "社区环境整治志愿服务", "五月专题党课");
-        tapRow(this, "comen_xrecyclerview", 0);
+        device.tap("comen_xrecyclerview", 0);
         see(device, "活动详情", "[item_orgnizeinfonum_txt] 1/30", "[orgnize_detail_btn] 我要报名");
         tapFor(device, "orgnize_detail_btn", "报名成功");
         see(device, "[item_orgnizeinfonum_txt] 2/30", "[item_orgnize_claiminfo] 2人", "[item_orgnizedetail_sign_name] 张伟");
         device.back();
-        tapRow(this, "comen_xrecyclerview", 1);
+        device.tap("comen_xrecyclerview", 1);
         see(device, "[item_orgnizetitle_txt] 社区环境整治志愿服务", "[item_orgnizeinfoleader_txt] 李主任",
                 "[item_orgnizeinfonum_txt] 2/20", "[item_orgnizedetail_sign_name] 红客王芳", "[orgnize_detail_btn] 签到");
-        RecyclerView detail = (RecyclerView) device.find("orgnize_detail_recycler");
-        row(detail, 2);
+        device.row("orgnize_detail_recycler", 2);
         see(device, "大家干劲十足！");
-        locate();
+        device.locate(29.56, 106.55);
         tapFor(device, "orgnize_detail_btn", "签到成功");
-        row(detail, 1).findViewById(R.id.item_orgnizefeedback_btn).performClick();
-        device.settle();
+        device.tap("orgnize_detail_recycler", 1, "item_orgnizefeedback_btn", -1);
         assertEquals(OrginzeFeedbackActivity.class, current());
     }
 
@@ -137,15 +118,15 @@ public class MyRecordsTest extends Jobs {
         openMyTab(this, "110101198501010022");
         device.tap("my_recycler_view", 2);
         see(device, "主题党日：重温入党誓词");
-        tapRow(this, "comen_xrecyclerview", 0);
+        device.tap("comen_xrecyclerview", 0);
         see(device, "[orgnize_detail_btn] 我要报名");
         tapFor(device, "orgnize_detail_btn", "您已报名");
         device.back();
-        tapRow(this, "comen_xrecyclerview", 1);
+        device.tap("comen_xrecyclerview", 1);
         see(device, "[orgnize_detail_btn] 签到");
         tapFor(device, "orgnize_detail_btn", "无法获取当前位置，请打开定位");
         device.back();
-        tapRow(this, "comen_xrecyclerview", 2);
+        device.tap("comen_xrecyclerview", 2);
         see(device, "[item_orgnizetitle_txt] 五月专题党课", "[item_orgnizeinfocategory_txt] 党课");
         assertFalse(device.screen().contains("orgnize_detail_btn"));
     }

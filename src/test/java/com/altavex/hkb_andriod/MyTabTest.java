@@ -1,13 +1,6 @@
 package com.altavex.hkb_andriod;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.altavex.hkb_andriod.activity.my.LoginActivity;
@@ -16,8 +9,6 @@ import com.altavex.hkb_andriod.util.MD5Utils;
 import com.bumptech.glide.request.GenericRequest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,7 +21,6 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
-import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import host.Device;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +28,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The My tab and the user's own account: summary, profile, avatar, phone and nickname, certification, share. */
 public class MyTabTest extends Jobs {
@@ -93,21 +82,6 @@ public class MyTabTest extends Jobs {
         call("user/verificationCode?type=0&phone=" + phone, null);
         call("user/regist?phone=" + phone + "&idCard=" + idCard + "&name=" + URLEncoder.encode(name, "UTF-8")
                 + "&password=" + MD5Utils.getMD5("hkb123456") + "&verificationCode=" + stub.code(phone), null);
-    }
-
-    /** Lays the list out at the row and gives the row's view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the row of a list inside an XRecyclerContentLayout (its list has no id of its own). */
-    static void tapRow(Jobs t, String contentLayout, int position) {
-        row(((XRecyclerContentLayout) t.device.find(contentLayout)).getRecyclerView(), position).performClick();
-        t.device.settle();
     }
 
     /** The address of the picture the app asked Glide to show in the view. */
@@ -165,11 +139,7 @@ public class MyTabTest extends Jobs {
         device.tap("information_avatarImage");
         see(device, "选择", "相机", "相册");
         device.tap("md_contentRecyclerView", 0);
-        Activity profile = device.current();
-        Intent camera = shadowOf(profile.getApplication()).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        jpeg(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 1000, 600);
-        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        device.pick(jpeg(File.createTempFile("photo", ".jpg"), 1000, 600));
         String shown = "";
         for (int i = 0; i < 15 && !shown.contains("/up"); i++) {
             device.waitFor(1);
@@ -190,11 +160,7 @@ public class MyTabTest extends Jobs {
         device.tap("avatarImage");
         device.tap("information_avatarImage");
         device.tap("md_contentRecyclerView", 1);
-        Activity profile = device.current();
-        Intent gallery = shadowOf(profile.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File picked = jpeg(new File(profile.getCacheDir(), "picked.jpg"), 400, 400);
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        device.pick(jpeg(File.createTempFile("picked", ".jpg"), 400, 400));
         String shown = "";
         for (int i = 0; i < 15 && !shown.contains("/up"); i++) {
             device.waitFor(1);
@@ -305,13 +271,10 @@ public class MyTabTest extends Jobs {
         openMyTab(this, "110101198501010022");
         device.tap("my_recycler_view", 4);
         see(device, "[snackbar_text] 请安装微信客户端");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        device.install("com.tencent.mm");
         device.tap("my_recycler_view", 4);
         see(device, "WEIXIN", "WEIXIN_CIRCLE");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        device.settle();
+        device.tap("android:select_dialog_listview", 0);
         see(device, "[snackbar_text]  分享取消了");
     }
 }

@@ -14,8 +14,6 @@ import java.net.URL;
 import java.util.Calendar;
 
 import static com.altavex.hkb_andriod.OrganiserTest.groupLogIn;
-import static com.altavex.hkb_andriod.OrganiserTest.locate;
-import static com.altavex.hkb_andriod.OrganiserTest.pickYear;
 import static com.altavex.hkb_andriod.OrganiserTest.pullToRefresh;
 import static com.altavex.hkb_andriod.OrganiserTest.until;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +66,7 @@ public class OrganiserRulesTest extends Jobs {
         device.tap("additiondetail_sign");
         assertTrue(until(device, "无法获取当前位置").contains("-- toast: 无法获取当前位置，请打开定位"));
 
-        locate(29.56, 106.55);
+        device.locate(29.56, 106.55);
         device.tap("additiondetail_sign");
         assertTrue(until(device, "签到成功").contains("-- toast: 签到成功"));
         device.tap("additiondetail_sign");
@@ -111,7 +109,8 @@ public class OrganiserRulesTest extends Jobs {
         String same = submit("开始时间不得大于等于结束时间");
         assertTrue(same, same.contains("[addevent_assort] 党课") && same.contains("[snackbar_text] 开始时间不得大于等于结束时间"));
         device.tap("addevent_endtime");
-        pickYear(device, Calendar.getInstance().get(Calendar.YEAR) - 1);
+        device.type("numberpicker_input#0", "" + (Calendar.getInstance().get(Calendar.YEAR) - 1));
+        device.tap("android:button1");
         device.waitFor(4);
         assertTrue(submit("开始时间不得大于等于结束时间").contains("[snackbar_text] 开始时间不得大于等于结束时间"));
 

@@ -1,16 +1,8 @@
 package com.altavex.hkb_andriod;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.altavex.hkb_andriod.activity.SplashActivity;
 import com.altavex.hkb_andriod.activity.addition.AddAdditionActivity;
@@ -21,7 +13,6 @@ import com.altavex.hkb_andriod.activity.addition.SignPeopleActivity;
 import com.altavex.hkb_andriod.activity.my.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -43,7 +34,6 @@ import host.Device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The organiser's side: log in, browse records, check in, add a record, log out. */
 public class OrganiserTest extends Jobs {
@@ -78,7 +68,7 @@ public class OrganiserTest extends Jobs {
         assertEquals(AdditionListActvity.class, current());
         assertTrue(until("五月专题党课").contains("四月支部党员大会"));
 
-        device.launch(SplashActivity.class, null);
+        device.restart();
         assertEquals(AdditionListActvity.class, current());
         assertTrue(until("五月专题党课").contains("幸福社区第一支部"));
     }
@@ -100,23 +90,13 @@ public class OrganiserTest extends Jobs {
         assertTrue(detail.contains("签到人员（0人）"));
     }
 
-    /** The device is at this place, as its location service reports it. */
-    static void locate(double latitude, double longitude) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
     @Test
     public void checkInAtTheEventAndSeeWhoCheckedIn() {
         groupLogIn(device, "zb111", "hkb123456");
         until("五月专题党课");
         device.tap("additionlist_xrecycler", 0);
         until("签到人员（2人）");
-        locate(29.56, 106.55);
+        device.locate(29.56, 106.55);
         device.tap("additiondetail_sign");
         assertTrue(until("签到成功").contains("-- toast: 签到成功"));
 
@@ -124,16 +104,6 @@ public class OrganiserTest extends Jobs {
         assertEquals(SignPeopleActivity.class, current());
         String people = until("张伟");
         assertTrue(people.contains("红客王芳"));
-    }
-
-    /** Sets the time picker that shows to the given year, keeping the rest, and confirms it. */
-    static void pickYear(Device device, int year) {
-        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
-            if (v instanceof NumberPicker && ((NumberPicker) v).getMaxValue() > 2000) {
-                ((NumberPicker) v).setValue(year);
-            }
-        }
-        device.tap("android:button1");
     }
 
     static List<View> all(View v) {
@@ -178,23 +148,19 @@ public class OrganiserTest extends Jobs {
         assertEquals(AddAdditionActivity.class, current());
 
         device.tap("addevent_startime");
-        pickYear(device, Calendar.getInstance().get(Calendar.YEAR) - 1);
+        device.type("numberpicker_input#0", "" + (Calendar.getInstance().get(Calendar.YEAR) - 1));
+        device.tap("android:button1");
         device.tap("addevent_endtime");
         device.tap("android:button1");
         device.type("addevent_content", "重温入党誓词。");
         device.type("addevent_address", "第二支部活动室");
 
         device.tap("addevent_pic");
-        // The gallery row; the picker it asks for is another app, which answers with a picture.
-        RecyclerView choices = (RecyclerView) device.find("md_contentRecyclerView");
-        choices.layout(0, 0, 800, 800);
-        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent pick = shadowOf(device.current()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // The gallery row; the gallery answers with a picture.
+        device.tap("md_contentRecyclerView", 1);
         File picture = File.createTempFile("pic", ".png");
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Intent data = new Intent().setData(Uri.fromFile(picture));
-        shadowOf(device.current()).receiveResult(pick, Activity.RESULT_OK, data);
+        device.pick(picture);
         // Compressed, then uploaded while a waiting dialog shows.
         for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
             device.settle();
@@ -235,7 +201,7 @@ public class OrganiserTest extends Jobs {
         assertFalse(SharedPref.getInstance(device.current()).getBoolean("isAdditionLogin", false));
         assertEquals("", SharedPref.getInstance(device.current()).getString("additionToken", ""));
 
-        device.launch(SplashActivity.class, null);
+        device.restart();
         assertEquals(LoginActivity.class, current());
     }
 }

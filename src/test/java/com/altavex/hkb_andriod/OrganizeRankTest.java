@@ -1,8 +1,5 @@
 package com.altavex.hkb_andriod;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +10,6 @@ import com.altavex.hkb_andriod.activity.home.OrgnizeDetailActivity;
 import com.altavex.hkb_andriod.util.MD5Utils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,13 +25,9 @@ import static com.altavex.hkb_andriod.WelfareTest.commentPictures;
 import static com.altavex.hkb_andriod.WelfareTest.enter;
 import static com.altavex.hkb_andriod.WelfareTest.page;
 import static com.altavex.hkb_andriod.WelfareTest.pickTwoPictures;
-import static com.altavex.hkb_andriod.WelfareTest.row;
-import static com.altavex.hkb_andriod.WelfareTest.tap;
 import static com.altavex.hkb_andriod.WelfareTest.texts;
-import static com.altavex.hkb_andriod.WelfareTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Organizations by state, detail with sign-up and check-in, feedback with pictures; the ranking. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -45,17 +37,9 @@ public class OrganizeRankTest extends Jobs {
     private void openOrganization(String account, int state) {
         enter(this, account);
         device.tap("item_home_image4");
-        tap(device, row(page(device, state).findViewById(R.id.course_list_recycler), 0));
+        page(device, state);
+        device.tap("course_list_recycler", 0);
         assertEquals(OrgnizeDetailActivity.class, current());
-    }
-
-    private static void locate() {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9);
-        here.setLongitude(116.4);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
     }
 
     private static String toast() {
@@ -99,7 +83,7 @@ public class OrganizeRankTest extends Jobs {
                 "2024-05-01 09:00", "1/30", "1人", "红客王芳", "我要报名"}) {
             assertTrue(t + " in " + s, s.contains(t));
         }
-        touch(device, device.find("item_orgnizetitle_img"), 0);
+        device.tap("item_orgnizetitle_img", 0);
         assertEquals(ImageBrowseActivity.class, current());
         assertEquals("1/1", ((TextView) device.find("imageBrowseHint")).getText().toString());
         device.back();
@@ -108,11 +92,12 @@ public class OrganizeRankTest extends Jobs {
         s = screen();
         assertTrue(s, s.contains("2/30") && s.contains("2人") && s.contains("张伟"));
         device.back();
-        tap(device, row(page(device, 1).findViewById(R.id.course_list_recycler), 0));
+        page(device, 1);
+        device.tap("course_list_recycler", 0);
         s = screen();
         assertTrue(s, s.contains("社区环境整治志愿服务") && s.contains("大家干劲十足！") && s.contains("签到"));
         assertEquals(1, ((ViewGroup) commentPictures(device, 2)).getChildCount());
-        locate();
+        device.locate(39.9, 116.4);
         device.tap("orgnize_detail_btn");
         assertEquals("签到成功", toast());
     }
@@ -129,7 +114,7 @@ public class OrganizeRankTest extends Jobs {
         assertEquals(OrgnizeDetailActivity.class, current());
         assertTrue(screen().contains("誓词铿锵有力"));
         assertEquals(2, ((ViewGroup) commentPictures(device, 2)).getChildCount());
-        touch(device, commentPictures(device, 2), 0);
+        device.tap("orgnize_detail_recycler", 2, "item_orgnize_comment_recyclerview", 0);
         assertEquals("1/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
         device.back();
         // The next feedback, without pictures, carries none of the earlier ones.
@@ -157,17 +142,16 @@ public class OrganizeRankTest extends Jobs {
         View year = page(device, 2);
         String thisYear = "" + Calendar.getInstance().get(Calendar.YEAR);
         assertTrue(texts(year).startsWith(thisYear));
-        tap(device, year.findViewById(R.id.rank_select));
+        device.tap("rank_select");
         device.waitFor(1);
-        View years = year.findViewById(R.id.rank_xrecycler);
-        tap(device, row(years, 2024 - 2017));
+        device.tap("rank_xrecycler", 2024 - 2017);
         s = texts(year.findViewById(R.id.rank_rectckercontent));
         assertTrue(s, s.contains("李明\n5\n") && s.contains("红客王芳\n2\n"));
-        tap(device, row(years, Integer.parseInt(thisYear) - 2017));
+        device.tap("rank_xrecycler", Integer.parseInt(thisYear) - 2017);
         s = texts(year.findViewById(R.id.rank_rectckercontent));
         assertTrue(s, s.contains("李明\n1\n") && s.contains("红客王芳\n5\n"));
         assertEquals(s, 1, s.split("李明", -1).length - 1);
-        tap(device, row(years, 2024 - 2017).findViewById(R.id.item_select_button));
+        device.tap("rank_xrecycler", 2024 - 2017, "item_select_button", -1);
         device.waitFor(1);
         s = texts(year);
         assertTrue(s, s.startsWith("2024") && s.contains("李明\n5\n") && !s.contains("李明\n1\n"));
@@ -181,10 +165,11 @@ public class OrganizeRankTest extends Jobs {
         device.tap("orgnize_detail_btn");
         assertEquals("您已报名", toast());
         device.back();
-        tap(device, row(page(device, 1).findViewById(R.id.course_list_recycler), 0));
+        page(device, 1);
+        device.tap("course_list_recycler", 0);
         device.tap("orgnize_detail_btn");
         assertEquals("无法获取当前位置，请打开定位", toast());
-        locate();
+        device.locate(39.9, 116.4);
         device.tap("orgnize_detail_btn");
         assertEquals("签到成功", toast());
         device.tap("orgnize_detail_btn");
@@ -211,9 +196,9 @@ public class OrganizeRankTest extends Jobs {
         enter(this, WANG);
         device.tap("item_home_image5");
         View year = page(device, 2);
-        tap(device, year.findViewById(R.id.rank_select));
+        device.tap("rank_select");
         device.waitFor(1);
-        tap(device, row(year.findViewById(R.id.rank_xrecycler), 0));
+        device.tap("rank_xrecycler", 0);
         String s = texts(year);
         assertTrue(s, s.contains("暂无数据") && !s.contains("李明"));
     }

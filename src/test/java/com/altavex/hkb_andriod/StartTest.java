@@ -32,7 +32,7 @@ public class StartTest extends Jobs {
         AccountTest.until(device, picture::exists);
         assertTrue(picture.exists());
 
-        device.launch(SplashActivity.class, null);
+        device.restart();
         assertEquals(SplashActivity.class, current());
         assertTrue(device.find("splash_img").isShown());
         assertTrue(screen(), screen().contains("跳过"));
@@ -43,14 +43,14 @@ public class StartTest extends Jobs {
         device.waitFor(1);
         assertEquals(MainActivity.class, current());
 
-        device.launch(SplashActivity.class, null);
+        device.restart();
         device.tap("splash_jump");
         assertEquals(MainActivity.class, current());
 
         for (File launchPicture : picture.getParentFile().listFiles()) {
             assertTrue(launchPicture.delete());
         }
-        device.launch(SplashActivity.class, null);
+        device.restart();
         assertEquals(MainActivity.class, current());
     }
 
@@ -64,7 +64,7 @@ public class StartTest extends Jobs {
         AccountTest.until(device, () -> current() == AdditionListActvity.class);
         assertEquals(AdditionListActvity.class, current());
 
-        device.launch(SplashActivity.class, null);
+        device.restart();
         assertEquals(AdditionListActvity.class, current());
     }
 }

@@ -1,14 +1,7 @@
 package com.altavex.hkb_andriod;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,20 +31,18 @@ import java.util.Scanner;
 import javax.imageio.ImageIO;
 
 import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
-import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import host.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Welfare: by type, detail, claim, feedback with pictures; and the picture browsers. A tall screen shows whole details. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class WelfareTest extends Jobs {
     static final String WANG = "110101198501010022", LI = "110101199001010011";
 
-    // ---- steps a user takes that host.Device has no command for (shared with OrganizeRankTest) ----
+    // ---- steps (shared with OrganizeRankTest) ----
 
     /** Logs in on the login screen and waits for the main screen. */
     static void enter(Jobs jobs, String account) {
@@ -60,37 +51,11 @@ public class WelfareTest extends Jobs {
         assertEquals(MainActivity.class, jobs.current());
     }
 
-    /** Selects tab i and returns its page (pages beside the shown one stay laid out). */
+    /** Selects tab i and returns its page. */
     static View page(Device d, int i) {
-        ((TabLayout) d.find("commen_tabLayout")).getTabAt(i).select();
-        d.settle();
+        d.tap("commen_tabLayout", i);
         ViewPager pager = (ViewPager) d.find("commen_viewPager");
         return ((XFragmentAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    /** Row of a list (or of the list in an XRecyclerContentLayout), scrolled into view. */
-    static View row(View list, int row) {
-        RecyclerView l = list instanceof XRecyclerContentLayout ? ((XRecyclerContentLayout) list).getRecyclerView() : (RecyclerView) list;
-        l.scrollToPosition(row);
-        l.measure(View.MeasureSpec.makeMeasureSpec(l.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(l.getHeight(), View.MeasureSpec.EXACTLY));
-        l.layout(l.getLeft(), l.getTop(), l.getRight(), l.getBottom());
-        return l.findViewHolderForAdapterPosition(row).itemView;
-    }
-
-    static void tap(Device d, View v) {
-        v.performClick();
-        d.settle();
-    }
-
-    /** A finger tap on cell i of a picture grid (they listen to touches, not clicks). */
-    static void touch(Device d, View grid, int i) {
-        View cell = ((ViewGroup) grid).getChildAt(i);
-        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        d.settle();
     }
 
     static String texts(View v) {
@@ -101,28 +66,22 @@ public class WelfareTest extends Jobs {
         return sb.toString();
     }
 
-    /** In a feedback screen: the add cell, the gallery, and two pictures chosen in the picker the app started. */
+    /** In a feedback screen: the add cell, the gallery, and two pictures chosen in the gallery. */
     static void pickTwoPictures(Device d) throws Exception {
-        tap(d, row(d.find("feedback_image_recyclerview"), 0));
-        tap(d, row(d.find("md_contentRecyclerView"), 1));
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        d.tap("feedback_image_recyclerview", 0);
+        d.tap("md_contentRecyclerView", 1);
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         File a = new File(dir, "a.png"), b = new File(dir, "b.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", a);
         ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", b);
-        ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(a));
-        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(d.current()).receiveResult(picker, Activity.RESULT_OK, result);
+        d.pick(a, b);
         RecyclerView shown = (RecyclerView) d.find("feedback_image_recyclerview");
         for (int i = 0; i < 50 && shown.getAdapter().getItemCount() < 3; i++) d.settle(); // compressed on a worker thread
     }
 
     /** The picture grid of comment row r on a detail screen. */
     static View commentPictures(Device d, int r) {
-        return row(d.find("orgnize_detail_recycler"), r).findViewById(R.id.item_orgnize_comment_recyclerview);
+        return d.row("orgnize_detail_recycler", r).findViewById(R.id.item_orgnize_comment_recyclerview);
     }
 
     static String toast() {
@@ -143,7 +102,7 @@ public class WelfareTest extends Jobs {
     private void openWelfare(String account, int row) {
         enter(this, account);
         device.tap("item_home_image3");
-        tap(device, row(device.find("course_list_recycler"), row));
+        device.tap("course_list_recycler", row);
         assertEquals(WelfareDetailActivity.class, current());
     }
 
@@ -208,18 +167,18 @@ public class WelfareTest extends Jobs {
         assertEquals(ImageBrowseSingleActivity.class, current());
         assertEquals("1/1", ((TextView) device.find("imageBrowsesingleHint")).getText().toString());
         device.back();
-        touch(device, commentPictures(device, 2), 1);
+        device.tap("orgnize_detail_recycler", 2, "item_orgnize_comment_recyclerview", 1);
         assertEquals(ImageBrowseActivity.class, current());
         assertEquals("2/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
-        ((ViewPager) device.find("imageBrowseViewpager")).setCurrentItem(0);
+        device.swipe("imageBrowseViewpager", -0.6f);
         assertEquals("1/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
         device.back();
         device.tap("item_orgnizefeedback_btn");
         pickTwoPictures(device);
-        tap(device, row(device.find("feedback_image_recyclerview"), 1));
+        device.tap("feedback_image_recyclerview", 1);
         assertEquals(ImageBrowseParamsActivity.class, current());
         assertEquals("2/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
-        ((ViewPager) device.find("imageBrowseViewpager")).setCurrentItem(0);
+        device.swipe("imageBrowseViewpager", -0.6f);
         assertEquals("1/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
     }
 
@@ -264,7 +223,8 @@ public class WelfareTest extends Jobs {
         device.tap("item_home_image3");
         assertTrue(texts(page(device, 1)).contains("暂无数据"));
         logInElsewhere(WANG);
-        tap(device, row(page(device, 0).findViewById(R.id.course_list_recycler), 0));
+        page(device, 0);
+        device.tap("course_list_recycler", 0);
         assertTrue(screen().contains("您的账号在别的设备登录"));
         device.tap("id_ok");
         assertEquals(LoginActivity.class, current());

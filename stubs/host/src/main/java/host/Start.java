@@ -2,14 +2,24 @@
  * The app's start here: the stand-in server (stubs/server) and the app in Robolectric, its host,
  * launched from its launcher, SplashActivity, with the server setting pointed at that server.
  * Commands from standard input (one a line), each answered with the current activity and the
- * texts on its screen:
- *   tap ID [ROW]   tap the view with that id name (a list's row at ROW)
- *   type ID TEXT   type text into a field
- *   back           press back
- *   wait SECONDS   let time pass
- *   show           show the screen
- *   png FILE       save a picture of the screen
+ * texts shown on its screen:
+ *   tap ID [N]            tap the view with that id name (a list's row N, a tab bar's tab N;
+ *                         a pager's shown page)
+ *   tap LIST ROW ID [N]   tap the view ID inside row ROW of the list LIST
+ *   type ID TEXT          type text into a field (a number wheel's field sets the wheel)
+ *   swipe ID left|right   swipe a pager one page
+ *   scan TEXT             the scanner answers the app's scan with that code
+ *   pick FILE...          the gallery answers with these pictures, or the camera with the first
+ *   cancel                the other app answers cancelled
+ *   install PACKAGE       install an app by its package name
+ *   locate LAT LNG        set the phone's last known location
+ *   restart               close the app and start it again, its data kept
+ *   back                  press back
+ *   wait SECONDS          let time pass
+ *   show                  show the screen
+ *   png FILE              save a picture of the screen
  *   quit
+ * ID#N names the N-th shown view of that id, from 0.
  * Run by build/start.sh (see the README).
  */
 package host;
@@ -25,8 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,18 +62,32 @@ public class Start {
         System.out.print(device.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            String[] w = line.trim().split("\\s+", 3);
+            String[] w = line.trim().split("\\s+");
             try {
                 switch (w[0]) {
-                    case "tap": device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : -1); break;
-                    case "type": device.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "tap":
+                        if (w.length > 3) {
+                            device.tap(w[1], Integer.parseInt(w[2]), w[3], w.length > 4 ? Integer.parseInt(w[4]) : -1);
+                        } else {
+                            device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : -1);
+                        }
+                        break;
+                    case "type": device.type(w[1], w.length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
+                    case "swipe": device.swipe(w[1], w[2].equals("right") ? -0.6f : 0.6f); break;
+                    case "scan": device.scan(line.trim().split("\\s+", 2)[1]); break;
+                    case "pick": device.pick(Arrays.stream(w).skip(1).map(File::new).toArray(File[]::new)); break;
+                    case "cancel": device.cancel(); break;
+                    case "install": device.install(w[1]); break;
+                    case "locate": device.locate(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+                    case "restart": device.restart(); break;
                     case "back": device.back(); break;
                     case "wait": device.waitFor(Integer.parseInt(w[1])); break;
                     case "png": device.png(w[1]); break;
                     case "show": case "": break;
-                    default: System.out.println("? tap ID [ROW] | type ID TEXT | back | wait SECONDS | show | png FILE | quit");
+                    default: System.out.println("? tap ID [N] | tap LIST ROW ID [N] | type ID TEXT | swipe ID left|right | scan TEXT"
+                            + " | pick FILE... | cancel | install PACKAGE | locate LAT LNG | restart | back | wait SECONDS | show | png FILE | quit");
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 System.out.println("! " + e);
             }
             System.out.print(device.screen());
