@@ -2,6 +2,7 @@ package com.altavex.hkb_andriod;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
@@ -145,7 +146,7 @@ public class HomeTest extends Jobs {
         device.tap("home_rool_view");
         assertEquals(WebActivity.class, current());
         assertTrue(screen().contains(title));
-        assertTrue(read(shadowOf((WebView) device.find("web_view")).getLastLoadedUrl()).contains("<h3>" + title + "</h3>"));
+        assertTrue(read(shadowOf((WebView) ((ViewGroup) device.find("web_view")).getChildAt(0)).getLastLoadedUrl()).contains("<h3>" + title + "</h3>"));
         device.back();
         while (pager().getCurrentItem() < NEWS.length - 1) {
             device.swipe("home_rool_view", 0.6f);
@@ -166,7 +167,7 @@ public class HomeTest extends Jobs {
         device.tap("newslist_xrecycler", 2);
         assertEquals(WebActivity.class, current());
         assertTrue(screen().contains(NEWS[2]));
-        assertTrue(read(shadowOf((WebView) device.find("web_view")).getLastLoadedUrl()).contains("党员们参观了红色教育基地。"));
+        assertTrue(read(shadowOf((WebView) ((ViewGroup) device.find("web_view")).getChildAt(0)).getLastLoadedUrl()).contains("党员们参观了红色教育基地。"));
     }
 
     @Test

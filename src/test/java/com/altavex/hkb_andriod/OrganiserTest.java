@@ -165,6 +165,9 @@ public class OrganiserTest extends Jobs {
         for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
             device.settle();
         }
+        // The uploaded picture shows, from the record pictures' address through the server setting.
+        String shown = String.valueOf(MyTabTest.picture(device.find("addevent_pic")));
+        assertTrue(shown, shown.startsWith("http://127.0.0.1:" + stub.port() + "/File/Upload/Activy/up"));
 
         String form = screen();
         assertTrue(form, form.contains("[addevent_organize] 幸福社区第二支部") && form.contains("[addevent_assort] 主题党日"));

@@ -23,7 +23,7 @@ public class Api {
      * "http://127.0.0.1:8080/") replaces the scheme, host and port of the given address and keeps
      * its path. Unset, the given address stays.
      */
-    static String server(String address) {
+    public static String server(String address) {
         String server = System.getProperty("hkb.server");
         if (server == null || server.isEmpty()) {
             return address;

@@ -378,7 +378,7 @@ public class AddAdditionActivity extends XPhotoActivity<AddEventP> {
         image = data.getData().getImageUrl();
         if (!"".equals(image) && image != null) {
             Glide.with(context)
-                    .load(Api.API_ACTIVITYIMG + image)
+                    .load(Api.server("http://203.0.113.10:2004/File/Upload/Activy/") + image)
                     .placeholder(R.mipmap.load_120)
                     .error(R.mipmap.load_120)
                     .centerCrop()

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
@@ -14,6 +12,8 @@ import cn.droidlover.xdroidmvp.router.Router;
 import com.altavex.hkb_andriod.R;
 import com.altavex.hkb_andriod.activity.XSwipeActivity;
 import com.altavex.hkb_andriod.net.Api;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Shows one hot-news item (extras "id" and "title") from home/homeHotNews in a web view.

@@ -4,12 +4,12 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.altavex.hkb_andriod.R;
+import com.tencent.smtt.sdk.WebView;
 
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;

@@ -12,6 +12,10 @@ public class WebSettings {
         this.settings = settings;
     }
 
+    public void setJavaScriptEnabled(boolean flag) {
+        settings.setJavaScriptEnabled(flag);
+    }
+
     public void setJavaScriptCanOpenWindowsAutomatically(boolean flag) {
         settings.setJavaScriptCanOpenWindowsAutomatically(flag);
     }
