@@ -67,6 +67,7 @@ public class AccountTest extends Jobs {
         assertEquals("110101198501010022", prefs().getString("idcardnum", ""));
         assertEquals("红客王芳", prefs().getString("nickname", ""));
         assertEquals(120, prefs().getInt("redcoin", 0));
+        assertFalse(requestsLogged(), requestsLogged().contains("password="));
     }
 
     @Test
@@ -110,6 +111,7 @@ public class AccountTest extends Jobs {
         on(MainActivity.class);
         assertTrue(prefs().getBoolean("isLogin", false));
         assertEquals(0, prefs().getInt("type", -1));
+        assertFalse(requestsLogged(), requestsLogged().contains("user/regist?") || requestsLogged().contains("password="));
     }
 
     @Test
@@ -156,6 +158,7 @@ public class AccountTest extends Jobs {
         on(LoginActivity.class);
         logIn("110101199001010011", "newpass1");
         on(MainActivity.class);
+        assertFalse(requestsLogged(), requestsLogged().contains("password="));
     }
 
     @Test
@@ -204,6 +207,7 @@ public class AccountTest extends Jobs {
         logIn("110101197501010044", "liu12345");
         on(MainActivity.class);
         assertEquals(2, prefs().getInt("type", -1));
+        assertFalse(requestsLogged(), requestsLogged().contains("password="));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -137,6 +138,9 @@ public class CourseTest extends Jobs {
         device.tap("item_repositoryassort_xrecycler", 1);
         assertEquals(CourseAlivideoActivity.class, current());
         await(() -> api("course/vedio2?category=1").matches("(?s).*第二课：党的纪律\"[^}]*\"visitors\":1,.*"));
+        // The menu key makes the menu now; the clock goes on.
+        device.current().getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        device.current().getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         device.waitFor(29);
         assertFalse(api("user/myStudyRecord").contains("党课视频：第二课"));
         device.waitFor(1);

@@ -1,8 +1,11 @@
 package com.altavex.hkb_andriod;
 
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.altavex.hkb_andriod.activity.my.LoginActivity;
 import com.altavex.hkb_andriod.util.MD5Utils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -36,7 +40,7 @@ public class ExamTest extends Jobs {
     // ---- jobs ----
 
     @Test
-    public void takeTheExam() {
+    public void takeTheExam() throws InterruptedException {
         openExam(PARTY);
         String s = screen();
         assertTrue(s, s.contains("[action_timer] 00:10:00") && s.contains("1.中国共产党成立于哪一年？单选") && s.contains("[item_exam_answer] 1921年"));
@@ -57,13 +61,17 @@ public class ExamTest extends Jobs {
         answer(1, 0);
         answer(1, 1);
         answer(2, 0);
-        device.tap("exam_submit_button");
+        View submit = device.find("exam_submit_button");
+        submit.performClick();
+        submit.performClick(); // a quick second tap sends no second score
         await(() -> current() == ExamReslutActivity.class);
         s = screen();
         assertTrue(s, s.contains("[exam_result_name] 红客王芳\n[exam_result_scores] 100\n[exam_result_sorce] 正确率：3:3\n[exam_result_time] 时间：00:00:0"));
         device.tap("exam_result_check");
         assertEquals("您全做对了哦，无需再检查了", ShadowToast.getTextOfLatestToast());
         assertEquals(ExamReslutActivity.class, current());
+        Thread.sleep(300); // time for a second request's answer
+        assertEquals(1, requestsLogged().split("examination/complete", -1).length - 1);
     }
 
     @Test
@@ -118,9 +126,18 @@ public class ExamTest extends Jobs {
         device.waitFor(2);
         assertEquals("00:09:57", timer());
         assertEquals(ExamActivity.class, current());
+        // A call stops the clock until it ends, and the closed exam listens to calls no more.
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) device.current().getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        device.waitFor(2);
+        assertEquals("00:09:57", timer());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        device.waitFor(2);
+        assertEquals("00:09:55", timer());
         device.back();
         device.tap("android:button1");
         assertEquals(MainActivity.class, current());
+        assertEquals(PhoneStateListener.LISTEN_NONE, phone.getEventFlags());
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -63,6 +64,15 @@ public abstract class Jobs {
             device.settle();
         }
         Assert.assertTrue(screen(), done.getAsBoolean());
+    }
+
+    /** The requests that the app's HTTP client logged, a line each. */
+    protected static String requestsLogged() {
+        StringBuilder sb = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("XApi")) {
+            sb.append(item.msg).append('\n');
+        }
+        return sb.toString();
     }
 
     protected String screen() {

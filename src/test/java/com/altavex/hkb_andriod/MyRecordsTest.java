@@ -41,6 +41,7 @@ public class MyRecordsTest extends Jobs {
         device.tap("btn_log");
         see(device, "main_my_txt");
         assertEquals(MainActivity.class, current());
+        assertFalse(requestsLogged(), requestsLogged().contains("assword="));
     }
 
     @Test

@@ -67,6 +67,7 @@ public class OrganiserTest extends Jobs {
         groupLogIn(device, "zb111", "hkb123456");
         assertEquals(AdditionListActvity.class, current());
         assertTrue(until("五月专题党课").contains("四月支部党员大会"));
+        assertFalse(requestsLogged(), requestsLogged().contains("password="));
 
         device.restart();
         assertEquals(AdditionListActvity.class, current());

@@ -125,6 +125,16 @@ public class OrganizeRankTest extends Jobs {
         assertTrue(screen().contains("会后合影"));
         assertEquals(0, ((ViewGroup) commentPictures(device, 2)).getChildCount());
         assertEquals(2, ((ViewGroup) commentPictures(device, 3)).getChildCount());
+        // Nor does one after pictures were picked on a feedback screen that was left.
+        device.tap("item_orgnizefeedback_btn");
+        pickTwoPictures(device);
+        device.back();
+        device.tap("item_orgnizefeedback_btn");
+        device.type("feedback_edit_text", "散会");
+        device.tap("action_submit");
+        assertEquals("反馈提交成功", toast());
+        assertTrue(screen().contains("散会"));
+        assertEquals(0, ((ViewGroup) commentPictures(device, 2)).getChildCount());
     }
 
     @Test

@@ -95,7 +95,10 @@ public class Main implements HttpHandler {
         try {
             ex = e;
             q = new HashMap<>();
-            String raw = e.getRequestURI().getRawQuery();
+            String raw = e.getRequestURI().getRawQuery(), ct = e.getRequestHeaders().getFirst("Content-Type");
+            // A form's fields (the passwords) come in the body.
+            if (ct != null && ct.startsWith("application/x-www-form-urlencoded"))
+                raw = (raw == null ? "" : raw + "&") + new String(e.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (raw != null) for (String kv : raw.split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));

@@ -43,6 +43,8 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -55,19 +57,21 @@ public interface ApiService {
     /**
      * 注册
      */
+    @FormUrlEncoded
     @POST("user/regist")
-    Flowable<Httpresults> postRegister(@Query("idCard") String idCard,
-                                       @Query("password") String password,
-                                       @Query("verificationCode") String verificationCode,
-                                       @Query("name") String name,
-                                       @Query("phone") String phone
+    Flowable<Httpresults> postRegister(@Field("idCard") String idCard,
+                                       @Field("password") String password,
+                                       @Field("verificationCode") String verificationCode,
+                                       @Field("name") String name,
+                                       @Field("phone") String phone
     );
     /**
      * 登录
      */
+    @FormUrlEncoded
     @POST("user/login")
-    Flowable<LoginData> postLogin(@Query("account") String account,
-                                  @Query("password") String password
+    Flowable<LoginData> postLogin(@Field("account") String account,
+                                  @Field("password") String password
     );
     /**
      *注册认证验证码
@@ -102,21 +106,23 @@ public interface ApiService {
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @POST("user/forgetPassword")
-    Flowable<Httpresults> postForgetPassword(  @Query("idCard") String idCard,
-                                               @Query("password") String password,
-                                               @Query("verificationCode") String verificationCode,
-                                               @Query("phone") String phone
+    Flowable<Httpresults> postForgetPassword(  @Field("idCard") String idCard,
+                                               @Field("password") String password,
+                                               @Field("verificationCode") String verificationCode,
+                                               @Field("phone") String phone
     );
     /**
      * 实名认证
      */
+    @FormUrlEncoded
     @POST("user/certification")
-    Flowable<Httpresults> postCertification(@Query("idCard") String idCard,
-                                            @Query("password") String password,
-                                            @Query("name") String name,
-                                            @Query("verificationCode") String verificationCode,
-                                            @Query("phone") String phone);
+    Flowable<Httpresults> postCertification(@Field("idCard") String idCard,
+                                            @Field("password") String password,
+                                            @Field("name") String name,
+                                            @Field("verificationCode") String verificationCode,
+                                            @Field("phone") String phone);
     /**
      * 更改资料的实名认证
      */
@@ -340,10 +346,11 @@ public interface ApiService {
     /**
      * 修改密码
      */
+    @FormUrlEncoded
     @POST("user/modifyPassword")
     Flowable<Httpresults> modifyPassword(@Header("accessToken") String  accessToken,
-                                                 @Query("odlPassword") String odlPassword,
-                                                 @Query("newPassword") String newPassword);
+                                                 @Field("odlPassword") String odlPassword,
+                                                 @Field("newPassword") String newPassword);
     /**
      * 获取福利信息
      */
@@ -486,9 +493,10 @@ public interface ApiService {
                                           @Query("address") String address);
 
     //---------------------------------------------------------------------------
+    @FormUrlEncoded
     @POST("addition/login")
-    Flowable<AdditionLoginData> postAdditionLogin(@Query("username") String username,
-                                                  @Query("password") String password);
+    Flowable<AdditionLoginData> postAdditionLogin(@Field("username") String username,
+                                                  @Field("password") String password);
     @GET("addition/lifeList")
     Flowable<AdditionListData> getAdditionList(@Header("accessToken") String accessToken,
                                                @Query("page") int page,

@@ -43,6 +43,7 @@ public class MainP extends XPresent<MainActivity> {
                     .subscribe(new ApiSubscriber<NormalData>() {
                         @Override
                         protected void onFail(NetError error) {
+                            getV().signError(error.getType(), error.getMessage());
                         }
 
                         @Override

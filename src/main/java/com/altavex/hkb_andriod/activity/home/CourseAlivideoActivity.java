@@ -330,10 +330,6 @@ public class CourseAlivideoActivity extends XSwipeActivity<VideoTimeP> {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_timer, menu);
-        if(countDownTimerService != null){
-            countDownTimerService = null;
-        }
-
         return true;
     }
 

@@ -116,6 +116,9 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
      */
     public static boolean isActive = false;//整个程序入口的变量
     private BroadcastReceiver mBatInfoReceiver;
+    private TeleListener teleListener;
+    // Set while a score is being submitted, so a second tap or the countdown's end sends no second one.
+    private boolean submitting;
 
 
     @Override
@@ -213,6 +216,9 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
         if (mBatInfoReceiver != null) {
             unregisterReceiver(mBatInfoReceiver);
         }
+        if (teleListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(teleListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
 
@@ -224,7 +230,7 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
      */
     public void isSpecialTime() {
         TelephonyManager mTelephonyMgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        mTelephonyMgr.listen(new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        mTelephonyMgr.listen(teleListener = new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
@@ -257,8 +263,8 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
             switch (state) {
-                // Ringing and off-hook pause the timer. There is no idle case, so resuming is left
-                // to onResume.
+                // Ringing and off-hook pause the timer; back to idle resumes it while the app is in
+                // front (else onResume does).
                 case TelephonyManager.CALL_STATE_RINGING:
 
                     countDownTimerService.pauseCountDown();
@@ -266,6 +272,11 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     countDownTimerService.pauseCountDown();
+                    break;
+                case TelephonyManager.CALL_STATE_IDLE:
+                    if (isActive) {
+                        countDownTimerService.startCountDown();
+                    }
                     break;
             }
         }
@@ -286,6 +297,10 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
      * Shows the tap-to-refresh state and hides the bottom bar.
      */
     public void showError(String error) {
+        submitting = false;
+        if (countDownTimerService != null) {
+            countDownTimerService.startCountDown();
+        }
         if (error != null) {
             loadingView.setStatue(3, getResources().getString(R.string.click_to_refresh));
             examSelectLayout.setVisibility(View.GONE);
@@ -322,6 +337,8 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
      * button, which opens the login screen, is the only way out.
      */
     public void showExamError(int errorValue, String error) {
+        submitting = false;
+        countDownTimerService.startCountDown();
         if (error != null) {
             if (errorValue == 4) {
                 final LoginDialog  loginDialog = new LoginDialog(this);
@@ -449,6 +466,9 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
 
     //    提交所有答案，进入考生报告
     private void toExamFinish(int type) {
+        if (submitting) {
+            return;
+        }
         // The title holds the remaining time as "HH:MM:SS" and is the only source for the elapsed
         // time.
         MenuItem item = toolbar.getMenu().getItem(0);//这里暂时只有一个菜单项//第一个
@@ -475,7 +495,9 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
 
         listErrorExam= ExamCalculatorUtil.listExam(listExamina);
 
-        // Success goes to showExamData and failure to showExamError.
+        // Success goes to showExamData and failure to showExamError. The clock stops meanwhile.
+        submitting = true;
+        countDownTimerService.pauseCountDown();
         getP().CompeteExamScore(accessToken, score,TestQuestionScoreId);
     }
 

@@ -65,9 +65,9 @@ public class OrginzeFeedbackActivity extends XPhotoActivity<OrginzeFeedbackP> {
     private String accessToken;
     private ImageShowAdapter madapter;
     /**
-     * Static, so pending image parts outlive this activity; a successful post clears them.
+     * This screen's pending image parts; a successful post clears them.
      */
-    private static Map<String, RequestBody> params = new HashMap<>();
+    private Map<String, RequestBody> params = new HashMap<>();
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private String imageUrls="";

@@ -63,8 +63,7 @@ public class AuthenAfterIdcardActivity extends XSwipeActivity<AuthenAfterIdcardP
             @Override
             public void onClick(View v) {
                 // Checks run in order: ID empty, then name empty, then name not Chinese. Only the
-                // first failing check shows a toast. The checks use trimmed text, but the
-                // untrimmed text is what gets posted.
+                // first failing check shows a toast. The trimmed text is checked and posted.
                 if (TextUtils.isEmpty(edit_idnum.getText().toString().trim())) {
                     showidCardErr("请填写身份证号");
                 } else if (TextUtils.isEmpty(edit_name.getText().toString().trim())) {
@@ -72,7 +71,7 @@ public class AuthenAfterIdcardActivity extends XSwipeActivity<AuthenAfterIdcardP
                 } else if(!Utils.isChinese(edit_name.getText().toString().trim())){
                     showNameErr(R.string.nameright);
                 }else {
-                    getP().postAuthenIdcardResult(edit_idnum.getText().toString(),edit_name.getText().toString());
+                    getP().postAuthenIdcardResult(edit_idnum.getText().toString().trim(),edit_name.getText().toString().trim());
                 }
             }
         });

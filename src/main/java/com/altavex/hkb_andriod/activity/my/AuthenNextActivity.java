@@ -166,10 +166,10 @@ public class AuthenNextActivity extends XSwipeActivity<AuthenP> {
                     if (TextUtils.isEmpty(edit_code.getText().toString().trim())) {
                         showCodeErr(R.string.pleaseinputcode);
                     } else {
-                        if (!Utils.isPwdRight(edit_pwd.getText().toString().trim())) {
-                            showPasswordErr(R.string.pwdlength);
-                        } else if (TextUtils.isEmpty(edit_pwd.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(edit_pwd.getText().toString().trim())) {
                             showPasswordErr(R.string.pleaseinputpwd);
+                        } else if (!Utils.isPwdRight(edit_pwd.getText().toString().trim())) {
+                            showPasswordErr(R.string.pwdlength);
                         } else {
                             // Arguments go in the order ID number, password, name, code, phone.
                             getP().postAuthenResult(idnum, edit_pwd.getText().toString().trim(), name, edit_code.getText().toString().trim(), edit_phone.getText().toString().trim());

@@ -52,7 +52,7 @@ public class AuthenNopwdActivity extends XSwipeActivity<AuthenNopwdP> {
 
     /**
      * 90-second resend cooldown that ticks once a second. It is started by the get-code button and
-     * cancelled by the error callbacks.
+     * cancelled by the error callbacks and by onDestroy.
      */
     CountDownTimer timer = new CountDownTimer(90000, 1000) {
         // 每1000毫秒回调一次
@@ -233,5 +233,11 @@ public class AuthenNopwdActivity extends XSwipeActivity<AuthenNopwdP> {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -324,7 +324,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
      * Last step. Finishing returns to the previous screen.
      */
     public void showData(Httpresults data) {
-
+        WaitingDialog.closeDialog(waitingDialog);
         ToastUtil.makeText(this, "提交成功，请等待审核", 0).show();
         finish();
     }
