@@ -1,6 +1,7 @@
 package com.altavex.hkb_andriod;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import host.Device;
 
 /** The base of the job tests: a fresh stand-in server for each test class, and the device. */
@@ -73,6 +75,13 @@ public abstract class Jobs {
             sb.append(item.msg).append('\n');
         }
         return sb.toString();
+    }
+
+    /** Binds the row shown at ROW of the list again, to the entry at POSITION, as scrolling reuses a row. */
+    protected void rebind(String list, int row, int position) {
+        View v = device.find(list);
+        RecyclerView r = v instanceof XRecyclerContentLayout ? ((XRecyclerContentLayout) v).getRecyclerView() : (RecyclerView) v;
+        r.getAdapter().onBindViewHolder(r.getChildViewHolder(device.row(list, row)), position);
     }
 
     protected String screen() {

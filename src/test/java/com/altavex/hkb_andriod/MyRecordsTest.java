@@ -13,6 +13,7 @@ import static com.altavex.hkb_andriod.MyTabTest.register;
 import static com.altavex.hkb_andriod.MyTabTest.see;
 import static com.altavex.hkb_andriod.MyTabTest.tapFor;
 import static com.altavex.hkb_andriod.MyTabTest.token;
+import static com.altavex.hkb_andriod.WelfareTest.pickTwoPictures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -94,7 +95,7 @@ public class MyRecordsTest extends Jobs {
     }
 
     @Test
-    public void organisationLifeSignUpCheckInAndFeedback() {
+    public void organisationLifeSignUpCheckInAndFeedback() throws Exception {
         openMyTab(this, "110101198001010033");
         device.tap("my_recycler_view", 2);
         see(device, "我的组织生活", "主题党日：重温入党誓词", "社区环境整治志愿服务", "五月专题党课");
@@ -112,6 +113,14 @@ public class MyRecordsTest extends Jobs {
         tapFor(device, "orgnize_detail_btn", "签到成功");
         device.tap("orgnize_detail_recycler", 1, "item_orgnizefeedback_btn", -1);
         assertEquals(OrginzeFeedbackActivity.class, current());
+        // Posted, the new comment takes the row of the earlier one, and that row opens the new pictures.
+        pickTwoPictures(device);
+        device.type("feedback_edit_text", "垃圾已清运");
+        tapFor(device, "action_submit", "反馈提交成功");
+        device.row("orgnize_detail_recycler", 2);
+        see(device, "垃圾已清运");
+        device.tap("orgnize_detail_recycler", 2, "item_orgnize_comment_recyclerview", 0);
+        see(device, "[imageBrowseHint] 1/2");
     }
 
     @Test

@@ -125,6 +125,11 @@ public class OrganizeRankTest extends Jobs {
         assertTrue(screen().contains("会后合影"));
         assertEquals(0, ((ViewGroup) commentPictures(device, 2)).getChildCount());
         assertEquals(2, ((ViewGroup) commentPictures(device, 3)).getChildCount());
+        // A comment row bound again to another comment, as scrolling does, opens that one's pictures.
+        rebind("orgnize_detail_recycler", 2, 3);
+        device.tap("orgnize_detail_recycler", 2, "item_orgnize_comment_recyclerview", 1);
+        assertEquals("2/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
+        device.back();
         // Nor does one after pictures were picked on a feedback screen that was left.
         device.tap("item_orgnizefeedback_btn");
         pickTwoPictures(device);
@@ -211,5 +216,19 @@ public class OrganizeRankTest extends Jobs {
         device.tap("rank_xrecycler", 0);
         String s = texts(year);
         assertTrue(s, s.contains("暂无数据") && !s.contains("李明"));
+    }
+
+    @Test
+    public void myPlaceShowsAgainAfterAPeriodWithoutOne() throws Exception {
+        studied(ZHANG, 1);
+        enter(this, ZHANG);
+        device.tap("item_home_image5");
+        View year = page(device, 2);
+        device.tap("rank_select");
+        device.waitFor(1);
+        device.tap("rank_xrecycler", 2024 - 2017);
+        assertTrue(texts(year).contains("暂无排名"));
+        device.tap("rank_xrecycler", Calendar.getInstance().get(Calendar.YEAR) - 2017);
+        assertEquals(View.VISIBLE, year.findViewById(R.id.rank_list_order).getVisibility());
     }
 }

@@ -180,6 +180,14 @@ public class WelfareTest extends Jobs {
         assertEquals("2/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
         device.swipe("imageBrowseViewpager", -0.6f);
         assertEquals("1/2", ((TextView) device.find("imageBrowseHint")).getText().toString());
+        // Posted, the new comment takes the row of the earlier one, and that row opens the new pictures.
+        device.back();
+        device.type("feedback_edit_text", "新衣服很暖和");
+        device.tap("action_submit");
+        assertEquals("反馈提交成功", toast());
+        device.tap("orgnize_detail_recycler", 2, "item_orgnize_comment_recyclerview", 0);
+        String opened = device.current().getIntent().getStringArrayListExtra("images").toString();
+        assertFalse(opened, opened.contains("wish"));
     }
 
     // ---- rules and error paths ----

@@ -58,16 +58,15 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
 
 
     /**
-     * Replaces the entries and the like flag. With a null list the old list is cleared and nothing
-     * is notified.
+     * Replaces the entries and the like flag. With a null list the old list is cleared.
      */
     public void setList(List<FollowsData.DataBean.FollowsBean> list, String isLikeActivity) {
         this.list.clear();
         this.isLikeActivity = isLikeActivity;
         if (list != null) {
             this.list = list;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
@@ -121,14 +120,18 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
                 images.add(imagesBeanList.get(i).getImageUrl());
             }
 
-            // Only the first image of an entry is shown. Tapping it opens that image alone.
-            Glide.with(context).load(images.get(0)).placeholder(R.mipmap.load_700).error(R.mipmap.loadfail_700).into(viewHolder.itemOrgnizeRecyclerview);
-            viewHolder.itemOrgnizeRecyclerview.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ImageBrowseSingleActivity.startActivity(context, images.get(0), 0);
-                }
-            });
+            // Only the first image of an entry is shown. Tapping it opens that image alone. An entry
+            // without images shows none.
+            viewHolder.itemOrgnizeRecyclerview.setVisibility(images.isEmpty() ? View.GONE : View.VISIBLE);
+            if (!images.isEmpty()) {
+                Glide.with(context).load(images.get(0)).placeholder(R.mipmap.load_700).error(R.mipmap.loadfail_700).into(viewHolder.itemOrgnizeRecyclerview);
+                viewHolder.itemOrgnizeRecyclerview.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ImageBrowseSingleActivity.startActivity(context, images.get(0), 0);
+                    }
+                });
+            }
 
             // Every entry shows the same fixed name.
             viewHolder.username.setText("区委");

@@ -57,8 +57,7 @@ public class AliVideoAssortDatabaseAdapter extends SimpleRecAdapter<AliVideoData
         holder.itemTitle.setFocusableInTouchMode(true);
         holder.itemTitle.setText(listRepository.getCategoryName());
         holder.itemTitle.setTextColor(context.getResources().getColor(colors[position % 3]));
-        // A category with no videos skips this block, so the nested list is not given a new
-        // adapter on this bind.
+        // A category with no videos skips this block, and its nested list is emptied instead.
         if (listRepository.getVedios().size() > 0) {
             List<AliVideoData.DataBean.VediosBean> vediosBeanList = new ArrayList<>();
             // Only the first five videos are copied into new beans, field by field. For example, 8
@@ -102,6 +101,8 @@ public class AliVideoAssortDatabaseAdapter extends SimpleRecAdapter<AliVideoData
             // the row bound most recently.
             adapter = new AliVideoAssortDetailAdapter(context, vediosBeanList);
             holder.itemXrecycler.verticalLayoutManager(context).setAdapter(adapter);
+        } else {
+            holder.itemXrecycler.setAdapter(null);
         }
 
         // The threshold matches the five-item cap above, so exactly five videos shows no "more"

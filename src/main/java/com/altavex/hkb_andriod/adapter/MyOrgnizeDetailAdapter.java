@@ -165,7 +165,8 @@ public class MyOrgnizeDetailAdapter extends RecyclerAdapter<MyorganizeDetailData
                 // Single-column grid. The last argument, 0, selects the image mode of
                 // MyOrgnizeDetailSignAdapter.
                 viewHolder.imgrecyclerView.gridLayoutManager(context, 1).setAdapter(signAdapter = new MyOrgnizeDetailSignAdapter(context,list.get(position).getPeople(), list.get(position).getImages(),0));
-                viewHolder.imgrecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, viewHolder.imgrecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                viewHolder.imgrecyclerView.removeOnItemTouchListener(viewHolder.imageClick);
+                viewHolder.imgrecyclerView.addOnItemTouchListener(viewHolder.imageClick = new RecyclerItemClickListener(context, viewHolder.imgrecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         //打开图片
@@ -225,7 +226,8 @@ public class MyOrgnizeDetailAdapter extends RecyclerAdapter<MyorganizeDetailData
                 images.add(imagesBeanList.get(i).getImageUrl());
             }
             viewHolder.itemOrgnizeRecyclerview.gridLayoutManager(context, 3).setAdapter(adapter = new MyOrgnizeDetailCommsAdapter(context,imagesBeanList));
-            viewHolder.itemOrgnizeRecyclerview.addOnItemTouchListener(new RecyclerItemClickListener(context, viewHolder.itemOrgnizeRecyclerview, new RecyclerItemClickListener.OnItemClickListener() {
+            viewHolder.itemOrgnizeRecyclerview.removeOnItemTouchListener(viewHolder.imageClick);
+            viewHolder.itemOrgnizeRecyclerview.addOnItemTouchListener(viewHolder.imageClick = new RecyclerItemClickListener(context, viewHolder.itemOrgnizeRecyclerview, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {  //打开图片
                     // This position is the tapped image's index within the comment's images.
@@ -271,6 +273,8 @@ public class MyOrgnizeDetailAdapter extends RecyclerAdapter<MyorganizeDetailData
         TextView time;
         @BindView(R.id.item_orgnizetitle_img)
         XRecyclerView imgrecyclerView;
+        // The image grid's click listener, taken off when the row is bound again.
+        RecyclerItemClickListener imageClick;
         @BindView(R.id.item_orgnize_recyclerview)
         XRecyclerView recyclerView;
         @BindView(R.id.item_orgnize_claiminfo)
@@ -310,6 +314,8 @@ public class MyOrgnizeDetailAdapter extends RecyclerAdapter<MyorganizeDetailData
         TextView content;
         @BindView(R.id.item_orgnize_comment_recyclerview)
         XRecyclerView itemOrgnizeRecyclerview;
+        // The image grid's click listener, taken off when the row is bound again.
+        RecyclerItemClickListener imageClick;
         @BindView(R.id.item_orgnize_comment_list_view)
         View view;
 

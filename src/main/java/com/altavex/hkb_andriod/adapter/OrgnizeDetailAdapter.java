@@ -164,7 +164,8 @@ public class OrgnizeDetailAdapter extends RecyclerAdapter<OrgnizeDetailData.Data
                 }
                 holdervalue.imgrecyclerView.gridLayoutManager(context, 1)
                         .setAdapter(signAdapter = new OrgnizeDetailSignAdapter(context,list.get(position).getPeople(),list.get(position).getImages(),0));
-                holdervalue.imgrecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, holdervalue.imgrecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                holdervalue.imgrecyclerView.removeOnItemTouchListener(holdervalue.imageClick);
+                holdervalue.imgrecyclerView.addOnItemTouchListener(holdervalue.imageClick = new RecyclerItemClickListener(context, holdervalue.imgrecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // This position is the tapped image's index in the grid, not the adapter
@@ -251,7 +252,8 @@ public class OrgnizeDetailAdapter extends RecyclerAdapter<OrgnizeDetailData.Data
             }
             holdervalue.itemOrgnizeRecyclerview.gridLayoutManager(context, 3)
                     .setAdapter(adapter = new OrgnizeDetailCommsAdapter(context,imagesBeanList));
-            holdervalue.itemOrgnizeRecyclerview.addOnItemTouchListener(new RecyclerItemClickListener(context, holdervalue.itemOrgnizeRecyclerview, new RecyclerItemClickListener.OnItemClickListener() {
+            holdervalue.itemOrgnizeRecyclerview.removeOnItemTouchListener(holdervalue.imageClick);
+            holdervalue.itemOrgnizeRecyclerview.addOnItemTouchListener(holdervalue.imageClick = new RecyclerItemClickListener(context, holdervalue.itemOrgnizeRecyclerview, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // This position is the tapped cell's index in the comment's image grid.
@@ -333,6 +335,8 @@ public class OrgnizeDetailAdapter extends RecyclerAdapter<OrgnizeDetailData.Data
 
         @BindView(R.id.item_orgnizetitle_img)
         XRecyclerView imgrecyclerView;
+        // The image grid's click listener, taken off when the row is bound again.
+        RecyclerItemClickListener imageClick;
 
         @BindView(R.id.item_orgnize_recyclerview)
         XRecyclerView recyclerView;
@@ -378,6 +382,8 @@ public class OrgnizeDetailAdapter extends RecyclerAdapter<OrgnizeDetailData.Data
         TextView content;
         @BindView(R.id.item_orgnize_comment_recyclerview)
         XRecyclerView itemOrgnizeRecyclerview;
+        // The image grid's click listener, taken off when the row is bound again.
+        RecyclerItemClickListener imageClick;
         @BindView(R.id.item_orgnize_comment_list_view)
         View view;
 

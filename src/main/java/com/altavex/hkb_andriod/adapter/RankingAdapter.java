@@ -85,7 +85,8 @@ public class RankingAdapter extends RecyclerAdapter<RankModel.DataBean.RanksBean
 
     /**
      * The head branch fills slots one to three from entries 0 to 2. Unused slots are set INVISIBLE
-     * rather than GONE, so they keep their space and the filled slots stay in place.
+     * rather than GONE, so they keep their space and the filled slots stay in place; each branch
+     * shows again the slots it fills, as the holder may have been bound to a shorter list.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -101,6 +102,7 @@ public class RankingAdapter extends RecyclerAdapter<RankModel.DataBean.RanksBean
                 holder1.rankingThreeImage.setVisibility(View.INVISIBLE);
                 holder1.rankingThree.setVisibility(View.INVISIBLE);
             }else if (list.size()==1){
+                holder1.oneRel.setVisibility(View.VISIBLE);
                 holder1.twoRel.setVisibility(View.INVISIBLE);
                 holder1.rankingThreeName.setVisibility(View.INVISIBLE);
                 holder1.rankingThreeMoney.setVisibility(View.INVISIBLE);
@@ -119,6 +121,8 @@ public class RankingAdapter extends RecyclerAdapter<RankModel.DataBean.RanksBean
                             bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingOneImage);
                 }
             }else if(list.size()==2){
+                holder1.oneRel.setVisibility(View.VISIBLE);
+                holder1.twoRel.setVisibility(View.VISIBLE);
                 holder1.rankingThreeName.setVisibility(View.INVISIBLE);
                 holder1.rankingThreeMoney.setVisibility(View.INVISIBLE);
                 holder1.rankingThreeImage.setVisibility(View.INVISIBLE);
@@ -150,6 +154,7 @@ public class RankingAdapter extends RecyclerAdapter<RankModel.DataBean.RanksBean
                 holder1.rankingThreeName.setVisibility(View.VISIBLE);
                 holder1.rankingThreeMoney.setVisibility(View.VISIBLE);
                 holder1.rankingThreeImage.setVisibility(View.VISIBLE);
+                holder1.rankingThree.setVisibility(View.VISIBLE);
                 holder1.rankingOneName.setText(list.get(0).getName());
                 holder1.rankingOneMoney.setText(list.get(0).getRedCoin());
                 holder1.rankingTwoName.setText(list.get(1).getName());
@@ -184,6 +189,7 @@ public class RankingAdapter extends RecyclerAdapter<RankModel.DataBean.RanksBean
             // Rows also exist for lists of up to three entries, because getItemCount then returns
             // the size. Those rows have no entry of their own.
             if (list.size()>3){
+                holder1.itemView.setVisibility(View.VISIBLE);
                 // Row at position p shows entry p+2 (ranks 4 and onward).
                 if (list.get(position+2).getSex().equals("0")){
                     Glide.with(context).load(list.get(position+2).getImageStr()).error(R.mipmap.male).

@@ -43,8 +43,8 @@ public class RankingHeadAdapter extends SimpleRecAdapter<RankModel.DataBean.Rank
 
     /**
      * Only sizes 1, 2 and 3 change anything. With an empty list or more than three entries, the
-     * holder keeps whatever an earlier bind left. All slot texts read data.get(position), so
-     * position must be below data.size().
+     * holder keeps whatever an earlier bind left. A single entry is read at position; with two or
+     * three, each slot shows its own: data.get(0), data.get(1), data.get(2).
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -61,20 +61,20 @@ public class RankingHeadAdapter extends SimpleRecAdapter<RankModel.DataBean.Rank
             viewholder.one_layout.setVisibility(View.VISIBLE);
             viewholder.two_layout.setVisibility(View.VISIBLE);
             viewholder.three_layout.setVisibility(View.INVISIBLE);
-            viewholder.rankingOneName.setText(data.get(position).getName());
-            viewholder.rankingOneMoney.setText(data.get(position).getRedCoin());
-            viewholder.rankingOneName.setText(data.get(position).getName());
-            viewholder.rankingOneMoney.setText(data.get(position).getRedCoin());
+            viewholder.rankingOneName.setText(data.get(0).getName());
+            viewholder.rankingOneMoney.setText(data.get(0).getRedCoin());
+            viewholder.rankingTwoName.setText(data.get(1).getName());
+            viewholder.rankingTwoMoney.setText(data.get(1).getRedCoin());
         }else if (data.size()==3){
             viewholder.one_layout.setVisibility(View.VISIBLE);
             viewholder.two_layout.setVisibility(View.VISIBLE);
             viewholder.three_layout.setVisibility(View.VISIBLE);
-            viewholder.rankingOneName.setText(data.get(position).getName());
-            viewholder.rankingOneMoney.setText(data.get(position).getRedCoin());
-            viewholder.rankingTwoName.setText(data.get(position).getName());
-            viewholder.rankingTwoMoney.setText(data.get(position).getRedCoin());
-            viewholder.rankingThreeName.setText(data.get(position).getName());
-            viewholder.rankingThreeMoney.setText(data.get(position).getRedCoin());
+            viewholder.rankingOneName.setText(data.get(0).getName());
+            viewholder.rankingOneMoney.setText(data.get(0).getRedCoin());
+            viewholder.rankingTwoName.setText(data.get(1).getName());
+            viewholder.rankingTwoMoney.setText(data.get(1).getRedCoin());
+            viewholder.rankingThreeName.setText(data.get(2).getName());
+            viewholder.rankingThreeMoney.setText(data.get(2).getRedCoin());
         }
 
     }

@@ -52,7 +52,7 @@ public class RepositoryAssortDatabaseAdapter extends SimpleRecAdapter<Repository
         // position % 3 keeps the index inside the three-entry array. Rows 0, 1, 2 and 3 get
         // colours 0, 1, 2 and 0.
         holder.itemTitle.setTextColor(context.getResources().getColor(colors[position % 3]));
-        // A category with no entries skips building and setting a nested list.
+        // A category with no entries skips building a nested list, and its nested list is emptied.
         if (listRepository.getRepositorys().size() > 0) {
             List<RepositoryAssortData.DataBean.RepositorysBean> repositorysBeanList = new ArrayList<>();
             // Only the first five entries are shown in the row. With eight entries, entries 0 to 4
@@ -88,6 +88,8 @@ public class RepositoryAssortDatabaseAdapter extends SimpleRecAdapter<Repository
             // keeps only the most recently bound one.
             adapter = new RepositoryAssortDetailAdapter(context, repositorysBeanList);
             holder.itemXrecycler.verticalLayoutManager(context).setAdapter(adapter);
+        } else {
+            holder.itemXrecycler.setAdapter(null);
         }
         // The "more" link shows only when there are more entries than the five displayed. Exactly
         // five entries hide it.

@@ -78,14 +78,14 @@ public class RepositoryDetailAdapter extends RecyclerAdapter<CourseDetailCommsDa
      * still triggers a full refresh.
      */
     public void addList(List<CourseDetailCommsData.DataBean.CommentsBean> list) {
-        // Size before appending, used as the start of the inserted range.
+        // Size before appending; after the two header rows, the start of the inserted range.
         int preSize = this.list == null ? 0 : this.list.size();
         if (list != null && list.size() > 0) {
             if (this.list == null) {
                 this.list = new ArrayList<>();
             }
             this.list.addAll(list);
-            notifyItemRangeInserted(preSize, this.list.size());
+            notifyItemRangeInserted(preSize + 2, list.size());
         }
         notifyDataSetChanged();
     }

@@ -172,7 +172,8 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
                 images.add(commentsBeanList.get(i));
             }
             ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.gridLayoutManager(context, 3).setAdapter(adapter1 = new WalfareDetailCommsAdapter(context, images));
-            ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.addOnItemTouchListener(new RecyclerItemClickListener(context, ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview, new RecyclerItemClickListener.OnItemClickListener() {
+            ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.removeOnItemTouchListener(((WelfareCommentViewHolder) holder).imageClick);
+            ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.addOnItemTouchListener(((WelfareCommentViewHolder) holder).imageClick = new RecyclerItemClickListener(context, ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
                     // pos is the tapped cell in the 3-column grid. It is used as the start index
@@ -275,6 +276,8 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
         TextView itemCommsContent;
         @BindView(R.id.item_orgnize_comment_recyclerview)
         XRecyclerView itemOrgnizeRecyclerview;
+        // The image grid's click listener, taken off when the row is bound again.
+        RecyclerItemClickListener imageClick;
         @BindView(R.id.item_orgnize_comment_list_view)
         View view;
 

@@ -225,6 +225,7 @@ public class ActivityChildFragment extends XFragment<ActivityP> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activityRecyclerContentlayout.showError();
         }
     }
 }

@@ -41,9 +41,9 @@ public class ActivityFragment extends XSLazyFragment {
 
 
         if (adapter == null) {
-            // Created only once and backed by the activity's fragment manager, not a child
-            // manager.
-            adapter = new XFragmentAdapter(getActivity().getSupportFragmentManager(), fragmentList, titles);
+            // Created only once and backed by this fragment's child manager, as its pages are
+            // nested in it.
+            adapter = new XFragmentAdapter(getChildFragmentManager(), fragmentList, titles);
         }
 
         viewPager.setAdapter(adapter);

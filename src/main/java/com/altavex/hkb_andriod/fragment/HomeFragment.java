@@ -113,8 +113,8 @@ public class HomeFragment extends XSLazyFragment<HomeP> {
         // Clears the old rows so a reload replaces the content instead of appending to it.
         if (homeAdapter != null) homeAdapter.clearData();
 
-        // Any exception here, such as a null getData(), is only printed. Every later step is
-        // skipped, including the image download.
+        // Any exception here, such as a null getData(), is printed and shows the error view. Every
+        // later step is skipped, including the image download.
         try {
             picList = data.getData().getPictures();
             publishList = data.getData().getPublish();
@@ -141,6 +141,7 @@ public class HomeFragment extends XSLazyFragment<HomeP> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            homeRecyclerView.showError();
         }
     }
 

@@ -231,6 +231,7 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
                 } else {
                     bottom_redcoin.setText(data.getData().getMRedCoin());
                     bottom_order.setText(data.getData().getmIndex());
+                    bottom_order.setVisibility(View.VISIBLE);
                 }
                 bottom_redcoin.setTextColor(Color.RED);
                 bottom_name.setText("我");

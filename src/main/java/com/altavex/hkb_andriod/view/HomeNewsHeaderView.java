@@ -259,6 +259,24 @@ public class HomeNewsHeaderView extends RelativeLayout {
         scheduledExecutorService.shutdown();
     }
 
+    // The rolling stops when the header leaves the window (the screen closes, or a reload puts a
+    // new header in its place) and starts again when it comes back.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scheduledExecutorService != null) {
+            onStop();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+            onStart();
+        }
+    }
+
 
     private class ImageAdapter extends PagerAdapter {
         private List<HomeData.DataBean.PicturesBean> list;
