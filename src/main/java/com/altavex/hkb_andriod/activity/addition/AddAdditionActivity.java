@@ -371,7 +371,7 @@ public class AddAdditionActivity extends XPhotoActivity<AddEventP> {
      * non-empty name loads a preview from the upload folder plus that name. An empty name shows a
      * retry message instead.
      */
-    public void toString(ImageOneModel data) {
+    public void showUploadedImage(ImageOneModel data) {
         if (waitingDialog != null) {
             WaitingDialog.closeDialog(waitingDialog);
         }

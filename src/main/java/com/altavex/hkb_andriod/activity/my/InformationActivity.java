@@ -261,7 +261,7 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
      * Upload callback. A null or empty image name counts as failure. Otherwise the name is sent to
      * set the avatar, and the waiting dialog stays open until avatarImage or showError closes it.
      */
-    public void toString(ImageOneModel data) {
+    public void showUploadedImage(ImageOneModel data) {
         image = data.getData().getImageUrl();
         if ("".equals(image) || image == null) {
             WaitingDialog.closeDialog(waitingDialog);

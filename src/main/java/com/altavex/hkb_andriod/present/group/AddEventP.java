@@ -57,7 +57,7 @@ public class AddEventP extends XPresent<AddAdditionActivity> {
                     @Override
                     public void onNext(ImageOneModel addFreshActivityData) {
                         if (addFreshActivityData.getReturnValue() == 1) {
-                            getV().toString(addFreshActivityData);
+                            getV().showUploadedImage(addFreshActivityData);
                         } else {
                             getV().ErrorTo(addFreshActivityData.getReturnValue(), addFreshActivityData.getError());
                         }

@@ -31,7 +31,7 @@ public class InformationP extends XPresent<InformationActivity> {
                     @Override
                     public void onNext(ImageOneModel httpresults) {
                         if (httpresults.getReturnValue() == 1) {
-                            getV().toString(httpresults);
+                            getV().showUploadedImage(httpresults);
                         } else {
                             getV().showErrorData(httpresults.getReturnValue(), httpresults.getError());
                         }
