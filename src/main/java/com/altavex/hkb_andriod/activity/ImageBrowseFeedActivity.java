@@ -78,18 +78,18 @@ public class ImageBrowseFeedActivity extends XSwipeActivity implements ViewPager
     }
 
     @Override
-    public void setImageBrowseParams(List<String> strings, int position) {
+    public void setImageBrowseParams(List<String> images, int position) {
         // The adapter is built only once. Later calls, or a null or empty list, leave the pager
         // and hint unchanged.
-        if (adapter == null && strings != null && strings.size() != 0) {
-            adapter = new ImageBrowseParamsAdapter(this, strings);
+        if (adapter == null && images != null && images.size() != 0) {
+            adapter = new ImageBrowseParamsAdapter(this, images);
             viewPager.setAdapter(adapter);
             // The page is set before the listener is added, so this first selection never reaches
             // presenter.setPosition. The hint is written by hand below instead.
             viewPager.setCurrentItem(position);
             viewPager.addOnPageChangeListener(this);
             // The hint is 1-based: position 0 of 3 images shows "1/3".
-            hintTv.setText((position + 1) + "/" + strings.size());
+            hintTv.setText((position + 1) + "/" + images.size());
         }
     }
 

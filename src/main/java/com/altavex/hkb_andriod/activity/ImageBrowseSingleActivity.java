@@ -52,11 +52,11 @@ public class ImageBrowseSingleActivity extends XSwipeActivity implements ViewPag
     }
 
     @Override
-    public void setImageBrowseSingle(String string, int position) {
+    public void setImageBrowseSingle(String image, int position) {
         // Only the first non-null, non-empty string builds the adapter. Later calls, null or ""
         // leave the pager and hint unchanged.
-        if (adapter == null && string != null && string.length() != 0) {
-            adapter = new ImageBrowseSingleAdapter(this, string);
+        if (adapter == null && image != null && image.length() != 0) {
+            adapter = new ImageBrowseSingleAdapter(this, image);
             viewPager.setAdapter(adapter);
             // The listener is added after setCurrentItem, so the starting position is not passed
             // to presenter.setPosition.

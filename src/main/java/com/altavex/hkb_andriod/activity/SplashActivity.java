@@ -75,8 +75,8 @@ public class SplashActivity extends XActivity {
         // first; if it is denied, the app routes straight on with no countdown.
         getRxPermissions().request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if(aBoolean){
+            public void accept(Boolean granted) throws Exception {
+                if(granted){
                     onLoad();//先判断是否有翻页图片
                 }else{
                     login();

@@ -68,10 +68,10 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
      * Row labels, matched by index with xinxi; setInfoData rewrites entry 4 to match userType.
      */
     String[] list = {"手机号", "身份证", "昵称", "姓名", "实名认证"};
-    private String n = "";
+    private String name = "";
     private String tel = "";
     private String sfz = "";
-    private String nn = "";
+    private String nickName = "";
     private String tx = "";
     private String sex = "0";
     private int userType = 0;
@@ -111,13 +111,13 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
         initRecyview();
         // Extras supplied by the caller fill the screen directly and skip the fetch on the first
         // resume.
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
-            n = intent.getString("n");
-            tel = intent.getString("tel");
-            sfz = intent.getString("sfz");
-            nn = intent.getString("nn");
-            tx = intent.getString("image");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            name = extras.getString("n");
+            tel = extras.getString("tel");
+            sfz = extras.getString("sfz");
+            nickName = extras.getString("nn");
+            tx = extras.getString("image");
             setInfoData();
             isGet = false;
         }
@@ -146,7 +146,7 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
                         .requestCode(100).launch();
             } else if (postion == 2) {
                 Router.newIntent(InformationActivity.this).to(AlterActivity.class)
-                        .putString("nickname", nn)
+                        .putString("nickname", nickName)
                         .putString("type", "2")
                         .requestCode(100).launch();
             } else if (postion == 4) {
@@ -154,7 +154,7 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
                 // nothing.
                 if (userType == 0) {
                     Router.newIntent(InformationActivity.this).to(RealnameAuthenActivity.class)
-                            .putString("name", n)
+                            .putString("name", name)
                             .putString("idnum", sfz).requestCode(100).launch();
 
                 } else if (userType == 3) {
@@ -184,11 +184,11 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
             // "110101199001011234" becomes "110101********1234". \w allows a trailing letter.
             xinxi[1] = sfz.replaceAll("(\\d{6})\\d{8}(\\w{4})", "$1********$2");
         }
-        xinxi[2] = nn;
-        if (!n.equals("")) {
+        xinxi[2] = nickName;
+        if (!name.equals("")) {
             // Stars the first character, e.g. "张三" becomes "*三". The first character is used as a
             // regex pattern.
-            xinxi[3] = n.replaceFirst(n.substring(0, 1), "*");
+            xinxi[3] = name.replaceFirst(name.substring(0, 1), "*");
         }
         // userType 0–3 maps to a label and status. Any other value leaves row 4 as it was.
         if (userType == 0) {
@@ -425,10 +425,10 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
         if (data != null) {
             try {
                 tx = data.getData().getAvatarImage();
-                n = data.getData().getName();
+                name = data.getData().getName();
                 tel = data.getData().getPhone();
                 sfz = data.getData().getIdCard();
-                nn = data.getData().getNickName();
+                nickName = data.getData().getNickName();
                 userType = data.getData().getUserType();
                 setInfoData();
             } catch (Exception e) {

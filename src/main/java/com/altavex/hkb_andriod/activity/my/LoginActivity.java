@@ -163,7 +163,7 @@ public class LoginActivity extends XActivity<LoginP> implements View.OnClickList
             // Type 1 is reported as a network problem. Every other type gets the generic message.
             switch(error.getType())
             {
-                case 1:
+                case NetError.NoConnectError:
                     Snackbar.make(container, "请检查网络！", Snackbar.LENGTH_LONG)
                             .setActionTextColor(Color.WHITE).show();
                     break;

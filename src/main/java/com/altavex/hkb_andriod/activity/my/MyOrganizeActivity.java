@@ -37,8 +37,8 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
     @BindView(R.id.toolbar)
     android.support.v7.widget.Toolbar toolbar;
     @BindView(R.id.comen_xrecyclerview)
-    XRecyclerContentLayout studyRecyclerView;
-    private MyOrganizeAdapter studyAdapter;
+    XRecyclerContentLayout organizeRecyclerView;
+    private MyOrganizeAdapter organizeAdapter;
     private StateView errorView;
     private List<ListBean> list;
     private int per_page = 20;
@@ -63,9 +63,9 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
 
 
     private void initAdapter() {
-        setLayoutManager(studyRecyclerView.getRecyclerView());
-        studyRecyclerView.getRecyclerView().setAdapter(getAdapter());
-        studyRecyclerView.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
+        setLayoutManager(organizeRecyclerView.getRecyclerView());
+        organizeRecyclerView.getRecyclerView().setAdapter(getAdapter());
+        organizeRecyclerView.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
                 getP().getmyOrganizations(accessToken, 1, per_page);
@@ -81,10 +81,10 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
         if (errorView == null) {
             errorView = new StateView(this);
         }
-        studyRecyclerView.errorView(errorView);
-        studyRecyclerView.loadingView(View.inflate(this, R.layout.view_loading, null));
-        studyRecyclerView.emptyView(View.inflate(this, R.layout.view_empty, null));
-        studyRecyclerView.getRecyclerView().useDefLoadMoreView();
+        organizeRecyclerView.errorView(errorView);
+        organizeRecyclerView.loadingView(View.inflate(this, R.layout.view_loading, null));
+        organizeRecyclerView.emptyView(View.inflate(this, R.layout.view_empty, null));
+        organizeRecyclerView.getRecyclerView().useDefLoadMoreView();
     }
 
     private void setLayoutManager(XRecyclerView recyclerView) {
@@ -95,9 +95,9 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
      * Created once and reused, so showData and initAdapter work on the same adapter.
      */
     private SimpleRecAdapter getAdapter() {
-        if (studyAdapter == null) {
-            studyAdapter = new MyOrganizeAdapter(this);
-            studyAdapter.setRecItemClick(new RecyclerItemCallback<ListBean, MyOrganizeAdapter.StudyHolder>() {
+        if (organizeAdapter == null) {
+            organizeAdapter = new MyOrganizeAdapter(this);
+            organizeAdapter.setRecItemClick(new RecyclerItemCallback<ListBean, MyOrganizeAdapter.StudyHolder>() {
                 @Override
                 public void onItemClick(int position, ListBean model, int tag, MyOrganizeAdapter.StudyHolder holder) {
                     super.onItemClick(position, model, tag, holder);
@@ -111,7 +111,7 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
             });
 
         }
-        return studyAdapter;
+        return organizeAdapter;
     }
 
     public void showData(int page, MyorganizeData value) {
@@ -129,16 +129,16 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
                // Max_page holds the last page asked for by load more, and refresh never resets it.
                // Reporting one page beyond it keeps load more available until the server says a
                // page is empty (code 5 in showError).
-               studyRecyclerView.getRecyclerView().setPage(page, Max_page + 1);
+               organizeRecyclerView.getRecyclerView().setPage(page, Max_page + 1);
 
                // The empty view is only shown when nothing at all is loaded, so an empty later
                // page leaves earlier items visible.
                if (getAdapter().getItemCount() < 1) {
-                   studyRecyclerView.showEmpty();
+                   organizeRecyclerView.showEmpty();
                }
            }
         } catch (Exception e) {
-            studyRecyclerView.showError();
+            organizeRecyclerView.showError();
         }
 
     }
@@ -164,15 +164,15 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
                 if (page > 1) {
                     // Once load more has run, Max_page equals this page, so passing it as the
                     // total ends further loading.
-                    studyRecyclerView.getRecyclerView().setPage(page, Max_page);
+                    organizeRecyclerView.getRecyclerView().setPage(page, Max_page);
                 }else {
-                    studyRecyclerView.showEmpty();
+                    organizeRecyclerView.showEmpty();
                 }
             } else {
                 // Only a failed first page replaces the list with the error view; later failures
                 // just toast and keep the loaded items.
                 if (page == 1) {
-                    studyRecyclerView.showError();
+                    organizeRecyclerView.showError();
                 } else {
                     ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
                 }
@@ -193,7 +193,7 @@ public class MyOrganizeActivity extends XSwipeActivity<MyOrganizeP> {
     public void showError(int page, NetError error) {
         if (error != null) {
             if (page == 1) {
-                studyRecyclerView.showError();
+                organizeRecyclerView.showError();
             } else {
                 ToastUtil.makeText(this, "请求错误，请稍后再试", Toast.LENGTH_SHORT).show();
             }

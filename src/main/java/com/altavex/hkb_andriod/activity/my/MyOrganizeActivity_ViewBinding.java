@@ -25,7 +25,7 @@ public class MyOrganizeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.studyRecyclerView = Utils.findRequiredViewAsType(source, R.id.comen_xrecyclerview, "field 'studyRecyclerView'", XRecyclerContentLayout.class);
+    target.organizeRecyclerView = Utils.findRequiredViewAsType(source, R.id.comen_xrecyclerview, "field 'organizeRecyclerView'", XRecyclerContentLayout.class);
   }
 
   @Override
@@ -36,6 +36,6 @@ public class MyOrganizeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.studyRecyclerView = null;
+    target.organizeRecyclerView = null;
   }
 }

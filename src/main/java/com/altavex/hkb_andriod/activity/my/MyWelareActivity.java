@@ -34,14 +34,14 @@ public class MyWelareActivity extends XSwipeActivity<MyWelfaresP> {
 
 
     @BindView(R.id.comen_xrecyclerview)
-    XRecyclerContentLayout studyRecyclerView;
+    XRecyclerContentLayout welfareRecyclerView;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private int per_page = 20;
     private int Max_page = 1;
     private String accessToken;
 
-    private MyWelfareAdapter studyAdapter;
+    private MyWelfareAdapter welfareAdapter;
 
     @Override
     public int getLayoutId() {
@@ -81,9 +81,9 @@ public class MyWelareActivity extends XSwipeActivity<MyWelfaresP> {
      * 将XRecyclerContentLayout传入，直接完事
      */
     private void initAdapter() {
-        setLayoutManager(studyRecyclerView.getRecyclerView());
-        studyRecyclerView.getRecyclerView().setAdapter(getAdapter());
-        studyRecyclerView.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
+        setLayoutManager(welfareRecyclerView.getRecyclerView());
+        welfareRecyclerView.getRecyclerView().setAdapter(getAdapter());
+        welfareRecyclerView.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
 
             @Override
             public void onRefresh() {
@@ -102,10 +102,10 @@ public class MyWelareActivity extends XSwipeActivity<MyWelfaresP> {
         if (errorView == null) {
             errorView = new StateView(this);
         }
-        studyRecyclerView.errorView(errorView);
-        studyRecyclerView.loadingView(View.inflate(this, R.layout.view_loading, null));
-        studyRecyclerView.emptyView(View.inflate(this, R.layout.view_empty, null));
-        studyRecyclerView.getRecyclerView().useDefLoadMoreView();
+        welfareRecyclerView.errorView(errorView);
+        welfareRecyclerView.loadingView(View.inflate(this, R.layout.view_loading, null));
+        welfareRecyclerView.emptyView(View.inflate(this, R.layout.view_empty, null));
+        welfareRecyclerView.getRecyclerView().useDefLoadMoreView();
     }
 
     private void setLayoutManager(XRecyclerView recyclerView) {
@@ -113,10 +113,10 @@ public class MyWelareActivity extends XSwipeActivity<MyWelfaresP> {
     }
 
     private SimpleRecAdapter getAdapter() {
-        if (studyAdapter == null) {
-            studyAdapter = new MyWelfareAdapter(this);
+        if (welfareAdapter == null) {
+            welfareAdapter = new MyWelfareAdapter(this);
             // Tapping an item opens its detail screen, passing the stored token and the item id.
-            studyAdapter.setRecItemClick(new RecyclerItemCallback<MywelfareData.DataBean.ListBean, MyWelfareAdapter.StudyHolder>() {
+            welfareAdapter.setRecItemClick(new RecyclerItemCallback<MywelfareData.DataBean.ListBean, MyWelfareAdapter.StudyHolder>() {
                 @Override
                 public void onItemClick(int position, MywelfareData.DataBean.ListBean model, int tag, MyWelfareAdapter.StudyHolder holder) {
                     super.onItemClick(position, model, tag, holder);
@@ -128,7 +128,7 @@ public class MyWelareActivity extends XSwipeActivity<MyWelfaresP> {
                 }
             });
         }
-        return studyAdapter;
+        return welfareAdapter;
     }
 
     /**
@@ -145,13 +145,13 @@ public class MyWelareActivity extends XSwipeActivity<MyWelfaresP> {
                 }
                 // The total is kept one ahead of the last requested page so load-more stays open.
                 // For example, after page 2 is requested, setPage(2, 3) is called.
-                studyRecyclerView.getRecyclerView().setPage(page, Max_page + 1);
+                welfareRecyclerView.getRecyclerView().setPage(page, Max_page + 1);
                 if (getAdapter().getItemCount() < 1) {
-                    studyRecyclerView.showEmpty();
+                    welfareRecyclerView.showEmpty();
                 }
             }
         } catch (Exception e) {
-            studyRecyclerView.showError();
+            welfareRecyclerView.showError();
         }
     }
 
@@ -195,15 +195,15 @@ public class MyWelareActivity extends XSwipeActivity<MyWelfaresP> {
                 if (page > 1) {
                     // Setting the total equal to the current page, for example setPage(4, 4), ends
                     // load-more and keeps the rows already shown.
-                    studyRecyclerView.getRecyclerView().setPage(page, Max_page);
+                    welfareRecyclerView.getRecyclerView().setPage(page, Max_page);
                 } else {
-                    studyRecyclerView.showEmpty();
+                    welfareRecyclerView.showEmpty();
                 }
             } else {
                 // On the first page the error view replaces the list. On later pages the loaded
                 // rows stay and the message is shown as a toast.
                 if (page == 1) {
-                    studyRecyclerView.showError();
+                    welfareRecyclerView.showError();
                 } else {
                     ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
                 }

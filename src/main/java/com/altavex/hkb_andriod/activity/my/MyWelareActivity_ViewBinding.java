@@ -24,7 +24,7 @@ public class MyWelareActivity_ViewBinding implements Unbinder {
   public MyWelareActivity_ViewBinding(MyWelareActivity target, View source) {
     this.target = target;
 
-    target.studyRecyclerView = Utils.findRequiredViewAsType(source, R.id.comen_xrecyclerview, "field 'studyRecyclerView'", XRecyclerContentLayout.class);
+    target.welfareRecyclerView = Utils.findRequiredViewAsType(source, R.id.comen_xrecyclerview, "field 'welfareRecyclerView'", XRecyclerContentLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
@@ -35,7 +35,7 @@ public class MyWelareActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.studyRecyclerView = null;
+    target.welfareRecyclerView = null;
     target.toolbar = null;
   }
 }

@@ -48,7 +48,7 @@ public class SetUpActivity extends XSwipeActivity {
             }else if(postion==2){
                 Router.newIntent(SetUpActivity.this).to(AboutActivity.class).launch();
             }else if(postion==3){
-                onClick();
+                showLogoutDialog();
             }
         }
     };
@@ -68,7 +68,7 @@ public class SetUpActivity extends XSwipeActivity {
     /**
      * 退出登录
      */
-    private void onClick(){
+    private void showLogoutDialog(){
         new AlertDialog.Builder(SetUpActivity.this)
                 .setTitle("提示")
                 .setMessage("是否退出？")

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -132,8 +133,6 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         // Submission goes ahead only once an image has produced multipart parts. Text alone is
         // never sent.
         if (params != null && !params.equals("")) {
@@ -143,7 +142,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
             // image URL comes back.
             getP().addfeedbackPic(accessToken, 3, params, feedbackEditText.getText().toString());
         } else {
-            ToastUtil.makeText(ActivityFeedbackActivity.this, "请上传图片", 0).show();
+            ToastUtil.makeText(ActivityFeedbackActivity.this, "请上传图片", Toast.LENGTH_SHORT).show();
         }
         return super.onOptionsItemSelected(item);
 
@@ -272,7 +271,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
     public void showError(String error) {
         WaitingDialog.closeDialog(waitingDialog);
         if (error != null) {
-            ToastUtil.makeText(this, error, 0).show();
+            ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -301,12 +300,12 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
             loginDialog.setCancelable(false);
             loginDialog.show();
         } else {
-            ToastUtil.makeText(this, error, 0).show();
+            ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
         }
     }
 
     public void showEmpty(int error) {
-        ToastUtil.makeText(this, error, 0).show();
+        ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
         WaitingDialog.closeDialog(waitingDialog);
     }
 
@@ -325,7 +324,7 @@ public class ActivityFeedbackActivity extends XPhotoActivity<ActivityFeedbackP> 
      */
     public void showData(Httpresults data) {
         WaitingDialog.closeDialog(waitingDialog);
-        ToastUtil.makeText(this, "提交成功，请等待审核", 0).show();
+        ToastUtil.makeText(this, "提交成功，请等待审核", Toast.LENGTH_SHORT).show();
         finish();
     }
 
