@@ -402,7 +402,7 @@ public class AddAdditionActivity extends XPhotoActivity<AddEventP> {
         }
         if (error != null) {
             switch (error.getType()) {
-                case 1: {
+                case NetError.NoConnectError: {
                     //没有网
                     Snackbar.make(container,
                             "请检查网络！",

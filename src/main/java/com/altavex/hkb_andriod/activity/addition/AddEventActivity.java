@@ -177,8 +177,7 @@ public class AddEventActivity extends XSwipeActivity<AddActivityP> {
                         Intent  intent = new Intent();
                         intent.putExtra("id", node.getHasChild());
                         intent.putExtra("name", node.getName());
-                        // -1 is the value of Activity.RESULT_OK.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
 
                     }

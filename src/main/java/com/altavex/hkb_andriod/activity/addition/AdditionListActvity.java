@@ -253,7 +253,7 @@ public class AdditionListActvity extends XActivity<AdditionListP> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Two back presses within 2000 ms exit. The first press shows a hint and records its
@@ -269,11 +269,11 @@ public class AdditionListActvity extends XActivity<AdditionListP> {
             }
             // The back event is consumed in both branches, so the default back handling never
             // runs.
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
 
     }
 

@@ -117,13 +117,13 @@ public class AliVideoListActivity extends XSwipeActivity<AlivideoAssortListP> {
                     // toast.
                     getRxPermissions().request(Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
                         if(granted) {
-                            Intent i = new Intent(AliVideoListActivity.this, CourseAlivideoActivity.class);
-                            i.putExtra("videosId",model.getVedioId());
-                            i.putExtra("yunVideoId",model.getYunVideoId());
-                            i.putExtra("accessKeyId",model.getAccessKeyId());
-                            i.putExtra("accessKeySecret",model.getAccessKeySecret());
-                            i.putExtra("residenceTime",model.getResidenceTime());
-                            startActivity(i);
+                            Intent intent = new Intent(AliVideoListActivity.this, CourseAlivideoActivity.class);
+                            intent.putExtra("videosId",model.getVedioId());
+                            intent.putExtra("yunVideoId",model.getYunVideoId());
+                            intent.putExtra("accessKeyId",model.getAccessKeyId());
+                            intent.putExtra("accessKeySecret",model.getAccessKeySecret());
+                            intent.putExtra("residenceTime",model.getResidenceTime());
+                            startActivity(intent);
                         }else{
                             ToastUtil.makeText(AliVideoListActivity.this,"未获取权限",Toast.LENGTH_SHORT).show();
                         }

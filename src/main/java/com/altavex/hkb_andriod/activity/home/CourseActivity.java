@@ -54,8 +54,8 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
     ViewPager viewPager;
     private boolean isPopWindowShowing = false;
     private PopupWindow mPopupWindow;
-    private CourseCategoryAdapter adapter1;
-    private List<RepositorysCategoryData.DataBean.CategoryBean> bean;
+    private CourseCategoryAdapter categoryAdapter;
+    private List<RepositorysCategoryData.DataBean.CategoryBean> categories;
     private String accessToken;
     int fromYDelta;
     XFragmentAdapter adapter;
@@ -108,7 +108,7 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
         });
         tabLayout.setupWithViewPager(viewPager);
 
-        adapter1 = new CourseCategoryAdapter(this);
+        categoryAdapter = new CourseCategoryAdapter(this);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -121,8 +121,7 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
         if (id == R.id.action_more) {
             // The current tab picks which category request runs; the answer arrives in showData or
             // showVideoData.
-            int i = viewPager.getCurrentItem();
-            switch (i){
+            switch (viewPager.getCurrentItem()){
                 case 0:
                     getP().loadRepositoryCategory(accessToken);
                     break;
@@ -143,7 +142,7 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         XRecyclerView mCourseContentRecyclerView = (XRecyclerView) contentView.findViewById(R.id.iten_course_grid);
-        mCourseContentRecyclerView.gridLayoutManager(this,3).setAdapter(adapter1);
+        mCourseContentRecyclerView.gridLayoutManager(this,3).setAdapter(categoryAdapter);
         //动画效果必须设定
         int contentHeight= ViewUtils.getViewMeasuredHeight(contentView);
         mPopupWindow.showAsDropDown(toolbar,0,0);
@@ -163,7 +162,7 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
         });
         isPopWindowShowing = true;
         //设置RecyclerView的点击事件
-        adapter1.setRecItemClick(new RecyclerItemCallback<RepositorysCategoryData.DataBean.CategoryBean, RecyclerView.ViewHolder>() {
+        categoryAdapter.setRecItemClick(new RecyclerItemCallback<RepositorysCategoryData.DataBean.CategoryBean, RecyclerView.ViewHolder>() {
             @Override
             public void onItemClick(int position, RepositorysCategoryData.DataBean.CategoryBean model, int tag, RecyclerView.ViewHolder holder) {
                 super.onItemClick(position, model, tag, holder);
@@ -174,16 +173,16 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
                 switch (viewPager.getCurrentItem()){
                     case 0:
                         Router.newIntent(CourseActivity.this)
-                                .putString("categoryId", bean.get(position).getCategoryId())
-                                .putString("categoryName", bean.get(position).getCategoryName())
+                                .putString("categoryId", categories.get(position).getCategoryId())
+                                .putString("categoryName", categories.get(position).getCategoryName())
                                 .putInt("pos", position)
                                 .to(RepositoryListActivity.class)
                                 .launch();
                         break;
                     case 1:
                         Router.newIntent(CourseActivity.this)
-                                .putString("categoryId", bean.get(position).getCategoryId())
-                                .putString("categoryName", bean.get(position).getCategoryName())
+                                .putString("categoryId", categories.get(position).getCategoryId())
+                                .putString("categoryName", categories.get(position).getCategoryName())
                                 .putInt("pos", position)
                                 .to(AliVideoListActivity.class)
                                 .launch();
@@ -215,9 +214,9 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
      * the animation can play, otherwise it opens. An empty list changes nothing visible.
      */
     public void showData(RepositorysCategoryData httpresults) {
-        bean = httpresults.getData().getCategory();
-        adapter1.setData(httpresults.getData().getCategory());
-        if (bean.size()>0){
+        categories = httpresults.getData().getCategory();
+        categoryAdapter.setData(httpresults.getData().getCategory());
+        if (categories.size()>0){
             final MenuItem item = toolbar.getMenu().getItem(0);
             if (isPopWindowShowing) {
                 mPopupWindow.getContentView().startAnimation(AnimationUtil.createOutAnimation(this,fromYDelta));
@@ -282,9 +281,9 @@ public class CourseActivity extends XSwipeActivity<RepositorysCategoryP> {
      * Same toggle as showData, for the video categories.
      */
     public void showVideoData(RepositorysCategoryData httpresults) {
-        bean = httpresults.getData().getCategory();
-        adapter1.setData(httpresults.getData().getCategory());
-        if (bean.size()>0){
+        categories = httpresults.getData().getCategory();
+        categoryAdapter.setData(httpresults.getData().getCategory());
+        if (categories.size()>0){
             final MenuItem item = toolbar.getMenu().getItem(0);
             if (isPopWindowShowing) {
                 mPopupWindow.getContentView().startAnimation(AnimationUtil.createOutAnimation(this,fromYDelta));

@@ -89,14 +89,14 @@ public class CourseAlivideoActivity extends XSwipeActivity<VideoTimeP> {
 
         mAliyunVodPlayerView.setOnInfoListener(new IAliyunVodPlayer.OnInfoListener() {
             @Override
-            public void onInfo(int i, int i1) {
+            public void onInfo(int what, int extra) {
 
             }
         });
 
         mAliyunVodPlayerView.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             @Override
-            public void onError(int i, int i1, String s) {
+            public void onError(int what, int extra, String message) {
 
             }
         });
@@ -213,7 +213,7 @@ public class CourseAlivideoActivity extends XSwipeActivity<VideoTimeP> {
     public void showError(NetError error) {
         if(error != null){
             switch (error.getType()){
-                case 1: // 无网络连接
+                case NetError.NoConnectError: // 无网络连接
                     ToastUtil.makeText(this, "请检查网络！", Toast.LENGTH_SHORT).show();
                     break;
                 default:
@@ -335,7 +335,6 @@ public class CourseAlivideoActivity extends XSwipeActivity<VideoTimeP> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

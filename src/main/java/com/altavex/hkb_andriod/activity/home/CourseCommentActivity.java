@@ -76,7 +76,6 @@ public class CourseCommentActivity extends XSwipeActivity<CourseCommsAddP> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         // Length is counted after trimming surrounding whitespace, but the untrimmed text is
         // submitted. The item id is not examined, so any selected menu item goes through this
         // check and submit.
@@ -123,8 +122,8 @@ public class CourseCommentActivity extends XSwipeActivity<CourseCommsAddP> {
 
     public void showData(Httpresults data) {
         ToastUtil.makeText(this, "评论提交成功", Toast.LENGTH_SHORT).show();
-        // The caller receives result code 0 before this screen closes.
-        setResult(0);
+        // The caller receives RESULT_CANCELED before this screen closes.
+        setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -174,7 +174,7 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
         examSubmitButton.setTypeface(iconfont);
         //初始化适配器
         initAdapter();
-        loadingView.setStatue(0, "");
+        loadingView.setStatue(ShowLoadingView.LOADING, "");
         //网络请求
         // Sent once the toolbar is attached, after its menu is built: showData reads the timer item.
         toolbar.post(() -> getP().loadExamtion(accessToken));
@@ -302,7 +302,7 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
             countDownTimerService.startCountDown();
         }
         if (error != null) {
-            loadingView.setStatue(3, getResources().getString(R.string.click_to_refresh));
+            loadingView.setStatue(ShowLoadingView.NO_NETWORK, getResources().getString(R.string.click_to_refresh));
             examSelectLayout.setVisibility(View.GONE);
         }
     }
@@ -322,7 +322,7 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
                         .launch();
                 ToastUtil.makeText(this, error, Toast.LENGTH_SHORT).show();
             } else if (errorValue == 5 || errorValue == 6) {
-                loadingView.setStatue(2, error+"，请下次再测");
+                loadingView.setStatue(ShowLoadingView.NO_DATA, error+"，请下次再测");
             }else{
                 // Any other code retries at once with the same token.
                 getP().loadExamtion(accessToken);
@@ -419,7 +419,7 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
         listAdapter.setList(listExamina);
         selectAdapter.setList(listExamina);
 
-        loadingView.setStatue(8, "");
+        loadingView.setStatue(View.GONE, "");
 
     }
 
@@ -472,10 +472,10 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
         // The title holds the remaining time as "HH:MM:SS" and is the only source for the elapsed
         // time.
         MenuItem item = toolbar.getMenu().getItem(0);//这里暂时只有一个菜单项//第一个
-        String s2 = item.getTitle().toString();
+        String remainingTime = item.getTitle().toString();
         // Elapsed = total − remaining. For example, total 1800 s and title "00:25:30" (1530 s)
         // give 270,000 ms, which is "00:04:30".
-        countTime=formateTimer (service_distination_total* timer_unit-toLongSeconds(s2) * timer_unit);
+        countTime=formateTimer (service_distination_total* timer_unit-toLongSeconds(remainingTime) * timer_unit);
         // Type 0 is a manual submit and needs every question answered: -1 aborts it, though
         // countTime is already updated. Any other type is the timeout path, which submits whatever
         // is answered.
@@ -525,20 +525,19 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
     //RecyclerView移动到当前位置，区分情况使用smoothScrollBy
-    private void smoothMoveToPosition(int n) {
+    private void smoothMoveToPosition(int position) {
         int firstItem = examRecycler.getRecyclerView().getChildLayoutPosition(examRecycler.getRecyclerView().getChildAt(0));
         int lastItem = examRecycler.getRecyclerView().getChildLayoutPosition(examRecycler.getRecyclerView().getChildAt(examRecycler.getRecyclerView().getChildCount() - 1));
-        if (n < firstItem) {
+        if (position < firstItem) {
             //如果跳转位置firstItem 之前(滑动后不可见)，使用smoothScrollToPosition
-            examRecycler.getRecyclerView().smoothScrollToPosition(n);
-        } else if (n <= lastItem) {
+            examRecycler.getRecyclerView().smoothScrollToPosition(position);
+        } else if (position <= lastItem) {
             //跳转位置在firstItem 和lastItem之间(显示在当前屏幕)，smoothScrollBy
-            int movePosition = n - firstItem;
+            int movePosition = position - firstItem;
             if (movePosition >= 0 && movePosition < examRecycler.getRecyclerView().getChildCount()) {
                 int top = examRecycler.getRecyclerView().getChildAt(movePosition).getTop();
                 // Scrolling by the child's top offset brings the target row to the top edge.
@@ -546,12 +545,12 @@ public class ExamActivity extends XSwipeActivity<ExaminationP> {
             }
         } else {
             //如果要跳转的位置在lastItem 之后，则先调用smoothScrollToPosition将要跳转的位置滚动到可见位置
-            //再通过onScrollStateChanged控制再次调用当前方法，从而执行的else if （n<=lastItem）的代码
-            examRecycler.getRecyclerView().smoothScrollToPosition(n);
+            //再通过onScrollStateChanged控制再次调用当前方法，从而执行的else if （position<=lastItem）的代码
+            examRecycler.getRecyclerView().smoothScrollToPosition(position);
             // The target lies past the last laid-out row, so a second pass runs from the scroll
             // listener once scrolling stops.
             mShouldScroll = true;
-            mToPosition = n;
+            mToPosition = position;
         }
     }
 

@@ -73,26 +73,26 @@ public class ExamCheckActivity extends XSwipeActivity {
     }
 
     //RecyclerView移动到当前位置，区分情况使用smoothScrollBy
-    private void smoothMoveToPosition(int n) {
+    private void smoothMoveToPosition(int position) {
         int firstItem = examRecycler.getChildLayoutPosition(examRecycler.getChildAt(0));
         int lastItem = examRecycler.getChildLayoutPosition(examRecycler.getChildAt(examRecycler.getChildCount() - 1));
-        if (n < firstItem) {
+        if (position < firstItem) {
             //如果跳转位置firstItem 之前(滑动后不可见)，使用smoothScrollToPosition
-            examRecycler.smoothScrollToPosition(n);
-        } else if (n <= lastItem) {
+            examRecycler.smoothScrollToPosition(position);
+        } else if (position <= lastItem) {
             //跳转位置在firstItem 和lastItem之间(显示在当前屏幕)，smoothScrollBy
-            int movePosition = n - firstItem;
+            int movePosition = position - firstItem;
             if (movePosition >= 0 && movePosition < examRecycler.getChildCount()) {
                 int top = examRecycler.getChildAt(movePosition).getTop();
                 examRecycler.smoothScrollBy(0, top);
             }
         } else {
             //如果要跳转的位置在lastItem 之后，则先调用smoothScrollToPosition将要跳转的位置滚动到可见位置，并记录目标位置
-            examRecycler.smoothScrollToPosition(n);
+            examRecycler.smoothScrollToPosition(position);
             // Records the target for the follow-up pass run by mOnScrollListener once scrolling is
             // idle.
             mShouldScroll = true;
-            mToPosition = n;
+            mToPosition = position;
         }
     }
 

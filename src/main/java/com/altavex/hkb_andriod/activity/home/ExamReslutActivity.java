@@ -1,6 +1,5 @@
 package com.altavex.hkb_andriod.activity.home;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -99,7 +98,7 @@ public class ExamReslutActivity extends XActivity{
              */
         if (type==0||type==1){
             //Glide 加载失败图片
-            Glide.with((Activity) context)                              	//指定Context
+            Glide.with(context)                              	//指定Context
                     .load(image)                                            //指定图片路径
                     .override(100,100)                                      //指定图片大小,不设定则加载原图大小
                     .placeholder(R.mipmap.load_100)                       //加载前显示占位图
@@ -113,7 +112,7 @@ public class ExamReslutActivity extends XActivity{
             if (sex.equals("0")){
                 // Only sex "0" gets the male fallback. Any other value, including an empty one,
                 // gets the female fallback.
-                Glide.with((Activity) context)                              	//指定Context
+                Glide.with(context)                              	//指定Context
                         .load(image)                                            //指定图片路径
                         .override(100,100)                                      //指定图片大小,不设定则加载原图大小
                         .placeholder(R.mipmap.load_100)                       //加载前显示占位图
@@ -122,7 +121,7 @@ public class ExamReslutActivity extends XActivity{
                         .bitmapTransform(new CropCircleTransformation(this.context)) 				//设置图标显示为圆形
                         .into(examResultImage);                                //设置显示位置
             }else {
-                Glide.with((Activity) context)                              	//指定Context
+                Glide.with(context)                              	//指定Context
                         .load(image)                                            //指定图片路径
                         .override(100,100)                                      //指定图片大小,不设定则加载原图大小
                         .placeholder(R.mipmap.load_100)                       //加载前显示占位图

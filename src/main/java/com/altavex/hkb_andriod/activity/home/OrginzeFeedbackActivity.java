@@ -141,7 +141,6 @@ public class OrginzeFeedbackActivity extends XPhotoActivity<OrginzeFeedbackP> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         // Non-empty params means images are waiting: upload them first, and showPic posts the
         // comment with the returned URL. The item id is not checked, so any menu item reaches
         // this.
@@ -304,8 +303,7 @@ public class OrginzeFeedbackActivity extends XPhotoActivity<OrginzeFeedbackP> {
     public void showData(Httpresults data) {
         ToastUtil.makeText(this, "反馈提交成功", Toast.LENGTH_SHORT).show();
         params.clear();
-        // 0 is the value of Activity.RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

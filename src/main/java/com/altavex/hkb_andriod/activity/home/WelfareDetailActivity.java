@@ -89,8 +89,8 @@ public class WelfareDetailActivity extends XSwipeActivity<WelfareInfoP> {
             adapter = new WelfareDetailAdapter(this, welfareId, list, listComms);
             adapter.setOnWelfareFeedbackListener(new WelfareDetailAdapter.onWelfareFeedback() {
                 @Override
-                public void toIntent(String name) {
-                    Router.newIntent(WelfareDetailActivity.this).putString("welfareId", name)
+                public void toIntent(String welfareId) {
+                    Router.newIntent(WelfareDetailActivity.this).putString("welfareId", welfareId)
                             .to(WelfareFeedbackActivity.class).requestCode(REQUEST_FEEDBACK).launch();
                 }
             });

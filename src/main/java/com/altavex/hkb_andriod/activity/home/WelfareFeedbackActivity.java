@@ -192,7 +192,7 @@ public class WelfareFeedbackActivity extends XPhotoActivity<WelfareFeedbackP> {
 
     public void showData(Httpresults data) {
         ToastUtil.makeText(this, "反馈提交成功", Toast.LENGTH_SHORT).show();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
