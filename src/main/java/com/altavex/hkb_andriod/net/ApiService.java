@@ -388,7 +388,7 @@ public interface ApiService {
     @POST("welfares/info/comment/add")
     Flowable<Httpresults> WelfareInfoCommsAdd(@Header("accessToken") String  accessToken,
                                               @Query("welfaresId") int welfareId,
-                                              @Query("imageUrls") String accessToken1,
+                                              @Query("imageUrls") String imageUrls,
                                               @Query("content") String content
                                               );
     //活动中心
@@ -432,7 +432,7 @@ public interface ApiService {
     @POST("organizations/info/comment/add")
     Flowable<Httpresults> OrgnizationInfoCommsAdd(@Header("accessToken") String  accessToken,
                                                   @Query("organizationId") int organizationId,
-                                                  @Query("imageUrls") String accessToken1,
+                                                  @Query("imageUrls") String imageUrls,
                                                   @Query("content") String content
     );
     /**
@@ -469,14 +469,14 @@ public interface ApiService {
     @POST("organizations/info/sign")
     Flowable<NormalData> getOrgnizationInfoSign(@Header("accessToken") String accessToken,
                                                 @Query("organizationId") String organizationId,
-                                                @Query("organizationType") String picture,
-                                                @Query("address") String id
+                                                @Query("organizationType") String organizationType,
+                                                @Query("address") String address
     );
 
     @POST("activities/follow/put")
     Flowable<Httpresults> ActivityInfoCommsAdd(@Header("accessToken") String accessToken,
                                                @Query("activityId") int activityId,
-                                               @Query("imageUrls") String accessToken1,
+                                               @Query("imageUrls") String imageUrls,
                                                @Query("content") String content
     );
 

@@ -23,11 +23,11 @@ public class ActivityP extends XPresent<ActivityChildFragment> {
                     }
 
                     @Override
-                    public void onNext(ActivityData homeData) {
-                        if (homeData.getReturnValue() == 1) {
-                            getV().showData(page, homeData);
+                    public void onNext(ActivityData activityData) {
+                        if (activityData.getReturnValue() == 1) {
+                            getV().showData(page, activityData);
                         } else {
-                            getV().showError(page, homeData.getReturnValue(), homeData.getError());
+                            getV().showError(page, activityData.getReturnValue(), activityData.getError());
                         }
                     }
                 });

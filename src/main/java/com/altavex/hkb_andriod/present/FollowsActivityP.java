@@ -24,11 +24,11 @@ public class FollowsActivityP extends XPresent<ActivityDetailActivity> {
                     }
 
                     @Override
-                    public void onNext(FollowsData homeData) {
-                        if (homeData.getReturnValue() == 1) {
-                            getV().showData(page, homeData);
+                    public void onNext(FollowsData followsData) {
+                        if (followsData.getReturnValue() == 1) {
+                            getV().showData(page, followsData);
                         } else {
-                            getV().showError(page, homeData.getReturnValue(), homeData.getError());
+                            getV().showError(page, followsData.getReturnValue(), followsData.getError());
                         }
                     }
                 });
@@ -46,11 +46,11 @@ public class FollowsActivityP extends XPresent<ActivityDetailActivity> {
                     }
 
                     @Override
-                    public void onNext(LoveFollowsData homeData) {
-                        if (homeData.getReturnValue() == 1) {
-                            getV().showLikeData( homeData);
+                    public void onNext(LoveFollowsData loveFollowsData) {
+                        if (loveFollowsData.getReturnValue() == 1) {
+                            getV().showLikeData( loveFollowsData);
                         } else {
-                            getV().showError(1, homeData.getReturnValue(), homeData.getError());
+                            getV().showError(1, loveFollowsData.getReturnValue(), loveFollowsData.getError());
                         }
                     }
                 });

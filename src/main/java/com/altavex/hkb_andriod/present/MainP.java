@@ -25,10 +25,10 @@ public class MainP extends XPresent<MainActivity> {
                     }
 
                     @Override
-                    public void onNext(UpdateData userData) {
+                    public void onNext(UpdateData updateData) {
 
-                        if (userData.getReturnValue() == 1) {
-                            getV().showUpdateData(userData);
+                        if (updateData.getReturnValue() == 1) {
+                            getV().showUpdateData(updateData);
                         }
                     }
                 });

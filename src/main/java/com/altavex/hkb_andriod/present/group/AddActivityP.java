@@ -23,11 +23,11 @@ public class AddActivityP extends XPresent<AddEventActivity> {
                     }
 
                     @Override
-                    public void onNext(TreeActivitiesData organizesData) {
-                        if (organizesData.getReturnValue() == 1) {
-                            getV().SuccesToActivities(organizesData);
+                    public void onNext(TreeActivitiesData activitiesData) {
+                        if (activitiesData.getReturnValue() == 1) {
+                            getV().SuccesToActivities(activitiesData);
                         } else {
-                            getV().ErrorTo(organizesData.getReturnValue(), organizesData.getError());
+                            getV().ErrorTo(activitiesData.getReturnValue(), activitiesData.getError());
                         }
                     }
                 });

@@ -55,11 +55,11 @@ public class AddEventP extends XPresent<AddAdditionActivity> {
                     }
 
                     @Override
-                    public void onNext(ImageOneModel addFreshActivityData) {
-                        if (addFreshActivityData.getReturnValue() == 1) {
-                            getV().showUploadedImage(addFreshActivityData);
+                    public void onNext(ImageOneModel imageOneModel) {
+                        if (imageOneModel.getReturnValue() == 1) {
+                            getV().showUploadedImage(imageOneModel);
                         } else {
-                            getV().ErrorTo(addFreshActivityData.getReturnValue(), addFreshActivityData.getError());
+                            getV().ErrorTo(imageOneModel.getReturnValue(), imageOneModel.getError());
                         }
                     }
                 });

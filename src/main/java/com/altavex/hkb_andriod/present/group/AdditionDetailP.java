@@ -11,9 +11,9 @@ import com.altavex.hkb_andriod.model.addition.AdditionDetailData;
 import com.altavex.hkb_andriod.net.Api;
 
 public class AdditionDetailP extends XPresent<AdditionDetailActivity> {
-    public void getAdditionDetail(String auth, String organize_id) {
+    public void getAdditionDetail(String auth, String id) {
         Api.getApiService()
-                .getAdditionDetail(auth, organize_id)
+                .getAdditionDetail(auth, id)
                 .compose(XApi.<AdditionDetailData>getApiTransformer())
                 .compose(XApi.<AdditionDetailData>getScheduler())
                 .compose(getV().<AdditionDetailData>bindToLifecycle())
@@ -46,11 +46,11 @@ public class AdditionDetailP extends XPresent<AdditionDetailActivity> {
                     }
 
                     @Override
-                    public void onNext(NormalData orgnizeData) {
-                        if (orgnizeData.getReturnValue() == 1) {
+                    public void onNext(NormalData normalData) {
+                        if (normalData.getReturnValue() == 1) {
                             getV().showcheckinSuccess();
                         } else {
-                            getV().showSignFail(orgnizeData.getReturnValue(), orgnizeData.getError());
+                            getV().showSignFail(normalData.getReturnValue(), normalData.getError());
                         }
                     }
                 });

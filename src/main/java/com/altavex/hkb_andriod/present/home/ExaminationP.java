@@ -33,10 +33,10 @@ public class ExaminationP extends XPresent<ExamActivity> {
                     }
 
                     @Override
-                    public void onNext(ExamData homeData) {
-                        if (homeData.getReturnValue() == 1)
-                            getV().showData(homeData);
-                        else getV().showError(homeData.getReturnValue(),homeData.getError());
+                    public void onNext(ExamData examData) {
+                        if (examData.getReturnValue() == 1)
+                            getV().showData(examData);
+                        else getV().showError(examData.getReturnValue(),examData.getError());
                     }
                 });
     }

@@ -13,8 +13,8 @@ import com.altavex.hkb_andriod.net.Api;
 
 public class MyOrganizeInfoP extends XPresent<MyOrgnizeDetailActivity> {
 
-     public void loadOrgnizeDetail(String id,int piont,String type){
-         Api.getApiService().getMyOrganizationsInfo(id,piont,type)
+     public void loadOrgnizeDetail(String accessToken,int organizationId,String type){
+         Api.getApiService().getMyOrganizationsInfo(accessToken,organizationId,type)
                  .compose(XApi.<MyorganizeDetailData>getApiTransformer())
                  .compose(XApi.<MyorganizeDetailData>getScheduler())
                  .compose(getV().<MyorganizeDetailData>bindToLifecycle())
@@ -36,8 +36,8 @@ public class MyOrganizeInfoP extends XPresent<MyOrgnizeDetailActivity> {
 
      }
 
-    public void loadOrgnizeDetailComms(String id,int piont,String type,int page,int per_page){
-        Api.getApiService().getMyOrganizationsInfoComms(id,piont,type,page,per_page)
+    public void loadOrgnizeDetailComms(String accessToken,int organizationId,String type,int page,int per_page){
+        Api.getApiService().getMyOrganizationsInfoComms(accessToken,organizationId,type,page,per_page)
                 .compose(XApi.<MyOrgnizeDetailCommsData>getApiTransformer())
                 .compose(XApi.<MyOrgnizeDetailCommsData>getScheduler())
                 .compose(getV().<MyOrgnizeDetailCommsData>bindToLifecycle())
@@ -58,8 +58,8 @@ public class MyOrganizeInfoP extends XPresent<MyOrgnizeDetailActivity> {
                 });
 
     }
-    public void signOrgnize(String orgid,int piont){
-        Api.getApiService().getOrgnizationInfoSignup(orgid,piont)
+    public void signOrgnize(String accessToken,int organizationId){
+        Api.getApiService().getOrgnizationInfoSignup(accessToken,organizationId)
                 .compose(XApi.<NormalData>getApiTransformer())
                 .compose(XApi.<NormalData>getScheduler())
                 .compose(getV().<NormalData>bindToLifecycle())
@@ -80,8 +80,8 @@ public class MyOrganizeInfoP extends XPresent<MyOrgnizeDetailActivity> {
                 });
     }
 
-    public void checkinOrgnize(String organizationMessageId,String activityId,String checkIdNum,String checkPhoneNum){
-        Api.getApiService().getOrgnizationInfoSign(organizationMessageId,activityId,checkIdNum,checkPhoneNum)
+    public void checkinOrgnize(String accessToken,String organizationId,String organizeType,String address){
+        Api.getApiService().getOrgnizationInfoSign(accessToken,organizationId,organizeType,address)
                 .compose(XApi.<NormalData>getApiTransformer())
                 .compose(XApi.<NormalData>getScheduler())
                 .compose(getV().<NormalData>bindToLifecycle())

@@ -11,8 +11,8 @@ import com.altavex.hkb_andriod.net.Api;
 
 public class MyOrganizeP extends XPresent<MyOrganizeActivity>{
 
-    public void getmyOrganizations(String location, final int page, int per_page){
-        Api.getApiService().getmyOrganizations(location, page, per_page)
+    public void getmyOrganizations(String accessToken, final int page, int per_page){
+        Api.getApiService().getmyOrganizations(accessToken, page, per_page)
                 .compose(XApi.<MyorganizeData>getApiTransformer())
                 .compose(XApi.<MyorganizeData>getScheduler())
                 .compose(getV().<MyorganizeData>bindToLifecycle())

@@ -11,8 +11,8 @@ import com.altavex.hkb_andriod.net.Api;
 
 public class MyP extends XPresent<MyFragment> {
 
-    public void getUser(String location){
-        Api.getApiService().getUserInformation(location)
+    public void getUser(String accessToken){
+        Api.getApiService().getUserInformation(accessToken)
                 .compose(XApi.<Information>getApiTransformer())
                 .compose(XApi.<Information>getScheduler())
                 .compose(getV().<Information>bindToLifecycle())

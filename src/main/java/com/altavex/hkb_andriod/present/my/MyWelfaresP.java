@@ -11,8 +11,8 @@ import com.altavex.hkb_andriod.net.Api;
 
 public class MyWelfaresP extends XPresent<MyWelareActivity> {
 
-    public void getmyWelfares(String location, final int page, int per_page){
-        Api.getApiService().getmyWelfares(location, page, per_page)
+    public void getmyWelfares(String accessToken, final int page, int per_page){
+        Api.getApiService().getmyWelfares(accessToken, page, per_page)
                 .compose(XApi.<MywelfareData>getApiTransformer())
                 .compose(XApi.<MywelfareData>getScheduler())
                 .compose(getV().<MywelfareData>bindToLifecycle())

@@ -15,7 +15,7 @@ import com.altavex.hkb_andriod.util.Utils;
 
 public class RealnameAuthenP extends XPresent<RealnameAuthenActivity> {
 
-    public void postrealnameAuthenResult(String location,String idCard,String name){
+    public void postrealnameAuthenResult(String accessToken,String idCard,String name){
         if(TextUtils.isEmpty(idCard)){
             getV().showidCardErr(R.string.pleaseinputidnum);
         }else if(TextUtils.isEmpty(name)){
@@ -23,7 +23,7 @@ public class RealnameAuthenP extends XPresent<RealnameAuthenActivity> {
         }else if(!Utils.isChinese(name)){
             getV().showNameErr(R.string.nameright);
         }else {
-            Api.getApiService().postrealnameauthen(location,name,idCard)
+            Api.getApiService().postrealnameauthen(accessToken,name,idCard)
                     .compose(XApi.<Httpresults>getApiTransformer())
                     .compose(XApi.<Httpresults>getScheduler())
                     .compose(getV().<Httpresults>bindToLifecycle())

@@ -59,8 +59,8 @@ public class RegisterP extends XPresent<RegActivity> {
     }
 
 
-    public void postRegisterCodeResult(String account, String idnumber,String phone, int type){
-        Api.getApiService().postVerificationCode(account,idnumber,phone,type)
+    public void postRegisterCodeResult(String name, String idnumber,String phone, int type){
+        Api.getApiService().postVerificationCode(name,idnumber,phone,type)
                 .compose(XApi.<Httpresults>getApiTransformer())
                 .compose(XApi.<Httpresults>getScheduler())
                 .compose(getV().<Httpresults>bindToLifecycle())

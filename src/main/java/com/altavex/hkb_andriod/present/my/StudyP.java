@@ -11,8 +11,8 @@ import com.altavex.hkb_andriod.net.Api;
 
 public class StudyP extends XPresent<MyStudy> {
 
-    public void getmyStudyRecord(String location, final int page, int per_page){
-        Api.getApiService().getmyStudyRecord(location, page, per_page)
+    public void getmyStudyRecord(String accessToken, final int page, int per_page){
+        Api.getApiService().getmyStudyRecord(accessToken, page, per_page)
                 .compose(XApi.<MystudyData>getApiTransformer())
                 .compose(XApi.<MystudyData>getScheduler())
                 .compose(getV().<MystudyData>bindToLifecycle())
