@@ -62,27 +62,27 @@ public class Start {
         System.out.print(device.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            String[] w = line.trim().split("\\s+");
+            String[] words = line.trim().split("\\s+");
             try {
-                switch (w[0]) {
+                switch (words[0]) {
                     case "tap":
-                        if (w.length > 3) {
-                            device.tap(w[1], Integer.parseInt(w[2]), w[3], w.length > 4 ? Integer.parseInt(w[4]) : -1);
+                        if (words.length > 3) {
+                            device.tap(words[1], Integer.parseInt(words[2]), words[3], words.length > 4 ? Integer.parseInt(words[4]) : -1);
                         } else {
-                            device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : -1);
+                            device.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : -1);
                         }
                         break;
-                    case "type": device.type(w[1], w.length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
-                    case "swipe": device.swipe(w[1], w[2].equals("right") ? -0.6f : 0.6f); break;
+                    case "type": device.type(words[1], words.length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
+                    case "swipe": device.swipe(words[1], words[2].equals("right") ? -0.6f : 0.6f); break;
                     case "scan": device.scan(line.trim().split("\\s+", 2)[1]); break;
-                    case "pick": device.pick(Arrays.stream(w).skip(1).map(File::new).toArray(File[]::new)); break;
+                    case "pick": device.pick(Arrays.stream(words).skip(1).map(File::new).toArray(File[]::new)); break;
                     case "cancel": device.cancel(); break;
-                    case "install": device.install(w[1]); break;
-                    case "locate": device.locate(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+                    case "install": device.install(words[1]); break;
+                    case "locate": device.locate(Double.parseDouble(words[1]), Double.parseDouble(words[2])); break;
                     case "restart": device.restart(); break;
                     case "back": device.back(); break;
-                    case "wait": device.waitFor(Integer.parseInt(w[1])); break;
-                    case "png": device.png(w[1]); break;
+                    case "wait": device.waitFor(Integer.parseInt(words[1])); break;
+                    case "png": device.png(words[1]); break;
                     case "show": case "": break;
                     default: System.out.println("? tap ID [N] | tap LIST ROW ID [N] | type ID TEXT | swipe ID left|right | scan TEXT"
                             + " | pick FILE... | cancel | install PACKAGE | locate LAT LNG | restart | back | wait SECONDS | show | png FILE | quit");

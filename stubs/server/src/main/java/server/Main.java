@@ -46,10 +46,10 @@ public class Main implements HttpHandler {
     private final Random random = new Random();
     private int seq = 1000;
     // The request being handled (handle() runs one request at a time).
-    private Map<String, String> q;
+    private Map<String, String> params;
     private String base, token;
     private JsonObject cur;
-    private HttpExchange ex;
+    private HttpExchange exchange;
 
     public static void main(String[] args) throws IOException {
         Main m = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : null);
@@ -93,15 +93,15 @@ public class Main implements HttpHandler {
     public synchronized void handle(HttpExchange e) throws IOException {
         Object r;
         try {
-            ex = e;
-            q = new HashMap<>();
+            exchange = e;
+            params = new HashMap<>();
             String raw = e.getRequestURI().getRawQuery(), ct = e.getRequestHeaders().getFirst("Content-Type");
             // A form's fields (the passwords) come in the body.
             if (ct != null && ct.startsWith("application/x-www-form-urlencoded"))
                 raw = (raw == null ? "" : raw + "&") + new String(e.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (raw != null) for (String kv : raw.split("&")) {
                 int i = kv.indexOf('=');
-                if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                if (i > 0) params.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
             }
             base = "http://" + e.getRequestHeaders().getFirst("Host") + "/";
             token = e.getRequestHeaders().getFirst("accessToken");
@@ -710,11 +710,11 @@ public class Main implements HttpHandler {
     }
 
     private JsonObject upload() throws IOException {
-        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        String ct = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonArray saved = new JsonArray();
         if (ct != null && ct.contains("boundary=")) {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
-            InputStream in = ex.getRequestBody();
+            InputStream in = exchange.getRequestBody();
             byte[] buf = new byte[8192];
             for (int k; (k = in.read(buf)) > 0; ) bo.write(buf, 0, k);
             String body = new String(bo.toByteArray(), StandardCharsets.ISO_8859_1), b = ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "");
@@ -876,7 +876,7 @@ public class Main implements HttpHandler {
     }
 
     private String q(String k) {
-        String v = q.get(k);
+        String v = params.get(k);
         return v == null ? "" : v;
     }
 
