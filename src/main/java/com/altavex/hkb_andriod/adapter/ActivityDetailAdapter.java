@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -45,13 +46,13 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
         this.onActivitylListener = onActivitylListener;
     }
 
-    public ActivityDetailAdapter(Context context, int isAvaiableFollow, String isLikeActivity, int activityId, int position, int usertype, List<FollowsData.DataBean.FollowsBean> list) {
+    public ActivityDetailAdapter(Context context, int isAvaiableFollow, String isLikeActivity, int activityId, int status, int usertype, List<FollowsData.DataBean.FollowsBean> list) {
         super(context);
         this.activityId = activityId;
         this.isLikeActivity = isLikeActivity;
-        // The position argument is stored as status. In onBindViewHolder it decides whether
-        // tapping the like icon shows a toast or does nothing.
-        this.status = position;
+        // In onBindViewHolder status decides whether tapping the like icon shows a toast or does
+        // nothing.
+        this.status = status;
         this.usertype=usertype;
         this.list = list;
     }
@@ -147,7 +148,7 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
                     viewHolder.loveimg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtil.makeText(context, "亲，只有已认证的区内党员才能点赞哦！", 0).show();
+                            ToastUtil.makeText(context, "亲，只有已认证的区内党员才能点赞哦！", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -178,7 +179,7 @@ public class ActivityDetailAdapter extends RecyclerAdapter<String, RecyclerView.
                         viewHolder.loveimg.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ToastUtil.makeText(context, "亲，只有已认证的区内党员才能点赞哦！", 0).show();
+                                ToastUtil.makeText(context, "亲，只有已认证的区内党员才能点赞哦！", Toast.LENGTH_SHORT).show();
                             }
                         });
 

@@ -52,31 +52,31 @@ public class ActivityListAdapter extends SimpleRecAdapter<ActivityData.DataBean.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // list is the bean for this single row, despite its name.
-        final ActivityData.DataBean.ActiviesBean list = data.get(position);
-        Glide.with(context).load(list.getImage())
+        // item is the bean for this single row.
+        final ActivityData.DataBean.ActiviesBean item = data.get(position);
+        Glide.with(context).load(item.getImage())
                 .placeholder(R.mipmap.load_700)
                 .error(R.mipmap.loadfail_700)
                 .bitmapTransform(new CropTransformation(context, 0, 0, CropTransformation.CropType.CENTER))
                 .into(holder.itemActivityMainImage);
-        holder.itemActivityMainText.setText(list.getContent());
-        holder.itemActivityTime.setText(list.getTime());
-        holder.itemActivityTitle.setText(list.getTitle());
+        holder.itemActivityMainText.setText(item.getContent());
+        holder.itemActivityTime.setText(item.getTime());
+        holder.itemActivityTitle.setText(item.getTitle());
 
         // Every entry below is a copy of this row's bean. The listener therefore gets
         // getItemCount() identical items; with 5 rows, all 5 entries carry this row's activityId.
-        final List<ActivityData.DataBean.ActiviesBean> listString = new ArrayList<>();
+        final List<ActivityData.DataBean.ActiviesBean> rowCopies = new ArrayList<>();
 
         for (int i = 0; i < getItemCount(); i++) {
             ActivityData.DataBean.ActiviesBean activiesBean = new ActivityData.DataBean.ActiviesBean();
-            activiesBean.setIsAvaiableFollow(list.getIsAvaiableFollow());
-            activiesBean.setImage(list.getImage());
-            activiesBean.setTime(list.getTime());
-            activiesBean.setActivityId(list.getActivityId());
-            activiesBean.setStatus(list.getStatus());
-            activiesBean.setTitle(list.getTitle());
-            activiesBean.setContent(list.getContent());
-            listString.add(activiesBean);
+            activiesBean.setIsAvaiableFollow(item.getIsAvaiableFollow());
+            activiesBean.setImage(item.getImage());
+            activiesBean.setTime(item.getTime());
+            activiesBean.setActivityId(item.getActivityId());
+            activiesBean.setStatus(item.getStatus());
+            activiesBean.setTitle(item.getTitle());
+            activiesBean.setContent(item.getContent());
+            rowCopies.add(activiesBean);
         }
         // There is no null check. setOnItemListener must run before any row is tapped, or the
         // click throws NullPointerException.
@@ -84,7 +84,7 @@ public class ActivityListAdapter extends SimpleRecAdapter<ActivityData.DataBean.
             @Override
             public void onClick(View v) {
                 // position is the value captured when this row was bound.
-                onItemListener.onItemClick(position, listString, holder);
+                onItemListener.onItemClick(position, rowCopies, holder);
             }
         });
 

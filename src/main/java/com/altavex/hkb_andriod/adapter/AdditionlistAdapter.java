@@ -38,27 +38,27 @@ public class AdditionlistAdapter extends SimpleRecAdapter<AdditionListData.DataB
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final AdditionListData.DataBean.ListBean list = data.get(position);
+        final AdditionListData.DataBean.ListBean item = data.get(position);
         // The placeholder shows while loading and the fail drawable on error. centerCrop and the
         // center crop transform are all applied to the same request.
-        Glide.with(context).load(list.getImageUrl())
+        Glide.with(context).load(item.getImageUrl())
                 .placeholder(R.mipmap.load_120)
                 .centerCrop()
                 .error(R.mipmap.loadfail_120)
                 .bitmapTransform(new CropTransformation(context, 0, 0, CropTransformation.CropType.CENTER))
                 .centerCrop()
                 .into(holder.img);
-        holder.title.setText(list.getTitle());
-        holder.content.setText(list.getContent());
-        holder.time.setText(list.getStartTime());
-        holder.organize.setText(list.getBranch());
+        holder.title.setText(item.getTitle());
+        holder.content.setText(item.getContent());
+        holder.time.setText(item.getStartTime());
+        holder.organize.setText(item.getBranch());
         // Clicks report the bind-time position, this row's bean and a fixed 0. Nothing happens
         // when no item-click listener is set.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, list, 0, holder);
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });

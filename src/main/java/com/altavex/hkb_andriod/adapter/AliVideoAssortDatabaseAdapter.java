@@ -51,49 +51,49 @@ public class AliVideoAssortDatabaseAdapter extends SimpleRecAdapter<AliVideoData
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final AliVideoData.DataBean listRepository = data.get(position);
+        final AliVideoData.DataBean category = data.get(position);
 
         holder.itemTitle.setFocusable(true);
         holder.itemTitle.setFocusableInTouchMode(true);
-        holder.itemTitle.setText(listRepository.getCategoryName());
+        holder.itemTitle.setText(category.getCategoryName());
         holder.itemTitle.setTextColor(context.getResources().getColor(colors[position % 3]));
         // A category with no videos skips this block, and its nested list is emptied instead.
-        if (listRepository.getVedios().size() > 0) {
+        if (category.getVedios().size() > 0) {
             List<AliVideoData.DataBean.VediosBean> vediosBeanList = new ArrayList<>();
             // Only the first five videos are copied into new beans, field by field. For example, 8
             // videos give 5 copies and 3 videos give all 3.
-            if (listRepository.getVedios().size() > 5) {
+            if (category.getVedios().size() > 5) {
                 for (int i = 0; i < 5; i++) {
                     AliVideoData.DataBean.VediosBean vediosBean = new AliVideoData.DataBean.VediosBean();
-                    vediosBean.setTitle(listRepository.getVedios().get(i).getTitle());
-                    vediosBean.setAccessKeyId(listRepository.getVedios().get(i).getAccessKeyId());
-                    vediosBean.setAccessKeySecret(listRepository.getVedios().get(i).getAccessKeySecret());
-                    vediosBean.setCommentCount(listRepository.getVedios().get(i).getCommentCount());
-                    vediosBean.setImageUrl(listRepository.getVedios().get(i).getImageUrl());
-                    vediosBean.setResidenceTime(listRepository.getVedios().get(i).getResidenceTime());
-                    vediosBean.setReward(listRepository.getVedios().get(i).getReward());
-                    vediosBean.setTime(listRepository.getVedios().get(i).getTime());
-                    vediosBean.setVedioId(listRepository.getVedios().get(i).getVedioId());
-                    vediosBean.setVedioUrl(listRepository.getVedios().get(i).getVedioUrl());
-                    vediosBean.setVisitors(listRepository.getVedios().get(i).getVisitors());
-                    vediosBean.setYunVideoId(listRepository.getVedios().get(i).getYunVideoId());
+                    vediosBean.setTitle(category.getVedios().get(i).getTitle());
+                    vediosBean.setAccessKeyId(category.getVedios().get(i).getAccessKeyId());
+                    vediosBean.setAccessKeySecret(category.getVedios().get(i).getAccessKeySecret());
+                    vediosBean.setCommentCount(category.getVedios().get(i).getCommentCount());
+                    vediosBean.setImageUrl(category.getVedios().get(i).getImageUrl());
+                    vediosBean.setResidenceTime(category.getVedios().get(i).getResidenceTime());
+                    vediosBean.setReward(category.getVedios().get(i).getReward());
+                    vediosBean.setTime(category.getVedios().get(i).getTime());
+                    vediosBean.setVedioId(category.getVedios().get(i).getVedioId());
+                    vediosBean.setVedioUrl(category.getVedios().get(i).getVedioUrl());
+                    vediosBean.setVisitors(category.getVedios().get(i).getVisitors());
+                    vediosBean.setYunVideoId(category.getVedios().get(i).getYunVideoId());
                     vediosBeanList.add(vediosBean);
                 }
             } else {
-                for (int i = 0; i < listRepository.getVedios().size(); i++) {
+                for (int i = 0; i < category.getVedios().size(); i++) {
                     AliVideoData.DataBean.VediosBean vediosBean = new AliVideoData.DataBean.VediosBean();
-                    vediosBean.setTitle(listRepository.getVedios().get(i).getTitle());
-                    vediosBean.setAccessKeyId(listRepository.getVedios().get(i).getAccessKeyId());
-                    vediosBean.setAccessKeySecret(listRepository.getVedios().get(i).getAccessKeySecret());
-                    vediosBean.setCommentCount(listRepository.getVedios().get(i).getCommentCount());
-                    vediosBean.setImageUrl(listRepository.getVedios().get(i).getImageUrl());
-                    vediosBean.setResidenceTime(listRepository.getVedios().get(i).getResidenceTime());
-                    vediosBean.setReward(listRepository.getVedios().get(i).getReward());
-                    vediosBean.setTime(listRepository.getVedios().get(i).getTime());
-                    vediosBean.setVedioId(listRepository.getVedios().get(i).getVedioId());
-                    vediosBean.setVedioUrl(listRepository.getVedios().get(i).getVedioUrl());
-                    vediosBean.setVisitors(listRepository.getVedios().get(i).getVisitors());
-                    vediosBean.setYunVideoId(listRepository.getVedios().get(i).getYunVideoId());
+                    vediosBean.setTitle(category.getVedios().get(i).getTitle());
+                    vediosBean.setAccessKeyId(category.getVedios().get(i).getAccessKeyId());
+                    vediosBean.setAccessKeySecret(category.getVedios().get(i).getAccessKeySecret());
+                    vediosBean.setCommentCount(category.getVedios().get(i).getCommentCount());
+                    vediosBean.setImageUrl(category.getVedios().get(i).getImageUrl());
+                    vediosBean.setResidenceTime(category.getVedios().get(i).getResidenceTime());
+                    vediosBean.setReward(category.getVedios().get(i).getReward());
+                    vediosBean.setTime(category.getVedios().get(i).getTime());
+                    vediosBean.setVedioId(category.getVedios().get(i).getVedioId());
+                    vediosBean.setVedioUrl(category.getVedios().get(i).getVedioUrl());
+                    vediosBean.setVisitors(category.getVedios().get(i).getVisitors());
+                    vediosBean.setYunVideoId(category.getVedios().get(i).getYunVideoId());
                     vediosBeanList.add(vediosBean);
                 }
             }
@@ -107,7 +107,7 @@ public class AliVideoAssortDatabaseAdapter extends SimpleRecAdapter<AliVideoData
 
         // The threshold matches the five-item cap above, so exactly five videos shows no "more"
         // control.
-        if (listRepository.getVedios().size() > 5) {
+        if (category.getVedios().size() > 5) {
             holder.morelayout.setVisibility(View.VISIBLE);
         } else {
             holder.morelayout.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class AliVideoAssortDatabaseAdapter extends SimpleRecAdapter<AliVideoData
         holder.morelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onRepositoryItemClickListener.toMoreList(position, listRepository.getCategoryName(), listRepository.getCategoryId());
+                onRepositoryItemClickListener.toMoreList(position, category.getCategoryName(), category.getCategoryId());
             }
         });
     }

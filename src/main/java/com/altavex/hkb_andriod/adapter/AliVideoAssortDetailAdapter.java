@@ -24,12 +24,12 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * than the base class data, and getItemCount counts that same list.
  */
 public class AliVideoAssortDetailAdapter extends SimpleRecAdapter<AliVideoData.DataBean.VediosBean, AliVideoAssortDetailAdapter.ViewHolder> {
-    private List<AliVideoData.DataBean.VediosBean> repositoryslist;
+    private List<AliVideoData.DataBean.VediosBean> videos;
 
     public AliVideoAssortDetailAdapter(Context context,
-                                       List<AliVideoData.DataBean.VediosBean> repositorys) {
+                                       List<AliVideoData.DataBean.VediosBean> videos) {
         super(context);
-        this.repositoryslist = repositorys;
+        this.videos = videos;
     }
 
 
@@ -45,7 +45,7 @@ public class AliVideoAssortDetailAdapter extends SimpleRecAdapter<AliVideoData.D
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final List<AliVideoData.DataBean.VediosBean> listVideo = repositoryslist;
+        final List<AliVideoData.DataBean.VediosBean> listVideo = videos;
         holder.itemCourseVideoTitle.setFocusable(true);
         holder.itemCourseVideoTitle.setFocusableInTouchMode(true);
         holder.itemCourseVideoTitle.setText(listVideo.get(position).getTitle());
@@ -73,7 +73,7 @@ public class AliVideoAssortDetailAdapter extends SimpleRecAdapter<AliVideoData.D
 
     @Override
     public int getItemCount() {
-        return repositoryslist.size();
+        return videos.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -48,25 +48,25 @@ public class AliVideoAssortListDetailAdapter extends SimpleRecAdapter<AliVideoDa
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Captured as final so the click handler below reports the item as it was at bind time.
-        final AliVideoData.DataBean.VediosBean listVideo = data.get(position);
+        final AliVideoData.DataBean.VediosBean video = data.get(position);
 
-        holder.itemCourseVideoTitle.setText(listVideo.getTitle());
+        holder.itemCourseVideoTitle.setText(video.getTitle());
         // The visitor count sits between a fixed prefix and suffix, so 12 visitors shows as
         // "浏览数：12人".
-        holder.itemCourseVideoPeople.setText("浏览数：" + listVideo.getVisitors() + "人");
+        holder.itemCourseVideoPeople.setText("浏览数：" + video.getVisitors() + "人");
         // Glide shows load_120 while loading and loadfail_120 if loading fails. All corners are
         // rounded with radius 16 and margin 0.
-        Glide.with(context).load(listVideo.getImageUrl()).placeholder(R.mipmap.load_120).error(R.mipmap.loadfail_120)
+        Glide.with(context).load(video.getImageUrl()).placeholder(R.mipmap.load_120).error(R.mipmap.loadfail_120)
                 .bitmapTransform(new RoundedCornersTransformation(context, 16, 0, RoundedCornersTransformation.CornerType.ALL)).into(holder.itemCourseVideoImage);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position passed here is the one captured when this row was bound.
-                onRepositoryItemClickListener.toDetail(position, listVideo);
+                onRepositoryItemClickListener.toDetail(position, video);
             }
         });
-        holder.reward.setText("红币值:" + listVideo.getReward());
+        holder.reward.setText("红币值:" + video.getReward());
     }
 
 

@@ -43,12 +43,12 @@ public class CourseAlivideoAdapter extends SimpleRecAdapter<VideoData.DataBean.V
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final VideoData.DataBean.VediosBean listVideo = data.get(position);
-        holder.itemCourseVideoTitle.setText(listVideo.getTitle());
-        holder.itemCourseVideoPeople.setText("浏览数：" + listVideo.getVisitors() + "人");
+        final VideoData.DataBean.VediosBean video = data.get(position);
+        holder.itemCourseVideoTitle.setText(video.getTitle());
+        holder.itemCourseVideoPeople.setText("浏览数：" + video.getVisitors() + "人");
         // The placeholder shows while loading and the fail image shows if loading fails. All four
         // corners are rounded with radius 16 and no margin.
-        Glide.with(context).load(listVideo.getImageUrl())
+        Glide.with(context).load(video.getImageUrl())
                 .placeholder(R.mipmap.load_120)
                 .error(R.mipmap.loadfail_120)
                 .bitmapTransform(new RoundedCornersTransformation(context, 16, 0, RoundedCornersTransformation.CornerType.ALL))
@@ -58,10 +58,10 @@ public class CourseAlivideoAdapter extends SimpleRecAdapter<VideoData.DataBean.V
             public void onClick(View view) {
                 // The listener is optional. With none set, a tap does nothing.
                 if (getRecItemClick() != null)
-                    getRecItemClick().onItemClick(position, listVideo, CourseAlivideoAdapter.TAG_VIEW, holder);
+                    getRecItemClick().onItemClick(position, video, CourseAlivideoAdapter.TAG_VIEW, holder);
             }
         });
-        holder.reward.setText("红币值:" + listVideo.getReward());
+        holder.reward.setText("红币值:" + video.getReward());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -47,21 +47,21 @@ public class ExamCheckAdapter extends SimpleRecAdapter<String, ExamCheckAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        String type = null;
+        String title = null;
         // getVoteType must parse as an int, or parseInt throws NumberFormatException. 0 shows 单选,
         // 1 shows 多选, and any other value shows 判断.
         if (Integer.parseInt(listErrorExam.get(position).getVoteType()) == 0) {
-            type = listErrorExam.get(position).getQuestion() + "单选";
+            title = listErrorExam.get(position).getQuestion() + "单选";
         } else if (Integer.parseInt(listErrorExam.get(position).getVoteType()) == 1) {
-            type = listErrorExam.get(position).getQuestion() + "多选";
+            title = listErrorExam.get(position).getQuestion() + "多选";
         } else {
-            type = listErrorExam.get(position).getQuestion() + "判断";
+            title = listErrorExam.get(position).getQuestion() + "判断";
         }
-        SpannableString colorSpan = new SpannableString(type);
+        SpannableString colorSpan = new SpannableString(title);
         // Every suffix is two chars, so the span covers exactly the label. For example, "Q1" gives
         // "Q1单选", with the span from 2 to 4.
-        int startSpan = type.length() - 2;
-        int endSpan = type.length();
+        int startSpan = title.length() - 2;
+        int endSpan = title.length();
         colorSpan.setSpan(new RadiusBackgroundSpan(Color.parseColor("#FF4081"), 10), startSpan, endSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.itemExamTitle.setText(colorSpan);
         holder.chooseType = Integer.parseInt(listErrorExam.get(position).getVoteType());

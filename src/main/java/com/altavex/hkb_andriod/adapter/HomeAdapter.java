@@ -81,9 +81,9 @@ public class HomeAdapter extends RecyclerAdapter<String, RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        if (holder1 instanceof AcitivityViewHolder) {
-            final AcitivityViewHolder holder = (AcitivityViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        if (viewHolder instanceof AcitivityViewHolder) {
+            final AcitivityViewHolder holder = (AcitivityViewHolder) viewHolder;
             holder.itemHomeActivityImage.setTagWidth(0);
             // Activity rows start after the menu and header rows, so position 2 reads publishList
             // index 0.
@@ -99,14 +99,14 @@ public class HomeAdapter extends RecyclerAdapter<String, RecyclerView.ViewHolder
             holder.itemHomeActivityTitle.setText(publishList.get(position - 2).getTitle());
             // A listener must be set through setHomeItemClickListener before rows are tapped,
             // because every click handler calls it directly.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     recyclerItemClickListener.onActivityClickItem(Integer.valueOf(publishList.get(position - 2).getPublishId()));
                 }
             });
-        } else if (holder1 instanceof WishViewHolder) {
-            final WishViewHolder holder = (WishViewHolder) holder1;
+        } else if (viewHolder instanceof WishViewHolder) {
+            final WishViewHolder holder = (WishViewHolder) viewHolder;
             holder.itemWelfareImage.setTagWidth(0);
             // Welfare index skips the menu, the activity header, all activity rows and the wish
             // header. With 2 publish entries, position 5 reads welfareList index 0.
@@ -118,16 +118,16 @@ public class HomeAdapter extends RecyclerAdapter<String, RecyclerView.ViewHolder
             holder.itemWelfareCoin.setText("已筹：" + welfareList.get(position - publishList.size() - 3).getRaisedCoin() + "红币");
             holder.itemWelfareTime.setText(welfareList.get(position - publishList.size() - 3).getTime());
             holder.itemWelfareTitle.setText(welfareList.get(position - publishList.size() - 3).getTitle());
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     recyclerItemClickListener.onWishClickItem(Integer.valueOf(welfareList.get(position - publishList.size() - 3).getWelfareId()));
                 }
             });
-        } else if (holder1 instanceof HomeMenuViewHolder) {
+        } else if (viewHolder instanceof HomeMenuViewHolder) {
             // The menu row itself takes no focus. Taps are handled by its five buttons.
-            holder1.itemView.setFocusable(false);
-            HomeMenuViewHolder holder = (HomeMenuViewHolder) holder1;
+            viewHolder.itemView.setFocusable(false);
+            HomeMenuViewHolder holder = (HomeMenuViewHolder) viewHolder;
             // Buttons 1 to 5 report menu indices 0 to 4, in that order.
             holder.itemHomeImage1.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -18,7 +18,7 @@ import com.altavex.hkb_andriod.R;
 import com.altavex.hkb_andriod.inter.MyRecyclerItemClickListener;
 
 /**
- * Shows one row per entry of string with a fixed layout. type picks which rows are tappable and
+ * Shows one row per entry of labels with a fixed layout. type picks which rows are tappable and
  * show the item_info_alter icon. Types 1 and 2 use rows 0 and 2. Type 0 and every other value use
  * rows 0, 2 and 4.
  */
@@ -28,26 +28,26 @@ public class InformationAdapter extends RecyclerAdapter {
     /**
      * Row labels. The length of this array is the row count.
      */
-    String[] string;
+    String[] labels;
     /**
-     * Row values, read at the same index as string. The array must be at least as long as string,
+     * Row values, read at the same index as labels. The array must be at least as long as labels,
      * or binding a row throws ArrayIndexOutOfBoundsException.
      */
     String[] xinxi;
    private int type;
-    public InformationAdapter(Context context, int type, String[] string, String[] xinxi) {
+    public InformationAdapter(Context context, int type, String[] labels, String[] xinxi) {
         super(context);
         this.context = context;
         this.type = type;
-        this.string = string;
+        this.labels = labels;
         this.xinxi = xinxi;
     }
 
     @Override
     public int getItemCount() {
-        // Passing a null string array throws here, because RecyclerView asks for the count before
+        // Passing a null labels array throws here, because RecyclerView asks for the count before
         // binding anything.
-        return string.length;
+        return labels.length;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class InformationAdapter extends RecyclerAdapter {
         // cast.
         if (holder instanceof MyMenuViewHolder) {
             final MyMenuViewHolder myMenuHolder = (MyMenuViewHolder) holder;
-            myMenuHolder.geren.setText(string[position]);
+            myMenuHolder.geren.setText(labels[position]);
             myMenuHolder.xinxi.setText(xinxi[position]);
             // Holders are reused, so every branch sets the icon visibility and clickability
             // explicitly. Otherwise a reused row would keep the previous row's state.
@@ -148,7 +148,7 @@ public class InformationAdapter extends RecyclerAdapter {
     }
 
     /**
-     * Clicks are delivered by row index only. The receiver must map the index back to string or
+     * Clicks are delivered by row index only. The receiver must map the index back to labels or
      * xinxi itself.
      */
     public void setInforItemClickListener(MyRecyclerItemClickListener recyclerItemClickListener) {

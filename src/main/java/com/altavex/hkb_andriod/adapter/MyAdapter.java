@@ -18,22 +18,22 @@ import com.altavex.hkb_andriod.R;
 import com.altavex.hkb_andriod.inter.MyRecyclerItemClickListener;
 
 /**
- * Fixed menu list. Each row has an icon chosen by position and a label from string.
+ * Fixed menu list. Each row has an icon chosen by position and a label from labels.
  */
 public class MyAdapter extends RecyclerAdapter<String, RecyclerView.ViewHolder> {
     private Context context;
     private MyRecyclerItemClickListener recyclerItemClickListener;
-    String[] string;
-    public MyAdapter(Context context, String[] string) {
+    String[] labels;
+    public MyAdapter(Context context, String[] labels) {
         super(context);
         this.context = context;
-        this.string = string;
+        this.labels = labels;
     }
 
     @Override
     public int getItemCount() {
         // The row count comes from the array, but icons exist only for positions 0 to 4.
-        return string.length;
+        return labels.length;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MyAdapter extends RecyclerAdapter<String, RecyclerView.ViewHolder> 
         // Unchecked cast. This works only because onCreateViewHolder always returns
         // MyMenuViewHolder.
         final MyMenuViewHolder myMenuHolder = (MyMenuViewHolder) holder;
-        // Icons are tied to row order, not to the label text, so reordering string needs the same
+        // Icons are tied to row order, not to the label text, so reordering labels needs the same
         // reordering here. A row past index 4 gets no setImageResource call and shows whatever
         // icon the view already had.
         if(position==0){
@@ -62,7 +62,7 @@ public class MyAdapter extends RecyclerAdapter<String, RecyclerView.ViewHolder> 
             myMenuHolder.tubiao.setImageResource(R.mipmap.my_share);
         }
         // String concatenation turns a null entry into the text "null" instead of throwing.
-        myMenuHolder.text.setText(""+string[position]);
+        myMenuHolder.text.setText(""+labels[position]);
         // Every row is clickable. The listener must be set through setMyItemClickListener before a
         // tap, or the tap throws.
         myMenuHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -40,23 +40,23 @@ public class MyOrganizeAdapter extends SimpleRecAdapter<MyorganizeData.DataBean.
 
     @Override
     public void onBindViewHolder(final StudyHolder holder, final int position) {
-        // data1 is captured by the click listener, so a tap reports the item bound at this moment.
-        final MyorganizeData.DataBean.ListBean data1 = data.get(position);
+        // item is captured by the click listener, so a tap reports the item bound at this moment.
+        final MyorganizeData.DataBean.ListBean item = data.get(position);
         // If the image load fails, loadfail_120 is shown instead of keeping the previous row's
         // image.
-        Glide.with(context).load(data1.getImageUrl())
+        Glide.with(context).load(item.getImageUrl())
                 .bitmapTransform(new CropTransformation(context, 0, 0, CropTransformation.CropType.CENTER))
                 .centerCrop().error(R.mipmap.loadfail_120).into(holder.itemHomeActivityImage);
-        holder.itemHomeActivityContent.setText(data1.getDescription());
-        holder.itemHomeActivityTag.setText(data1.getLeadMan());
-        holder.itemHomeActivityTime.setText(data1.getTime());
-        holder.itemHomeActivityTitle.setText(data1.getTitle());
+        holder.itemHomeActivityContent.setText(item.getDescription());
+        holder.itemHomeActivityTag.setText(item.getLeadMan());
+        holder.itemHomeActivityTime.setText(item.getTime());
+        holder.itemHomeActivityTitle.setText(item.getTitle());
         // A null state throws here. Any state other than "0" or "1", including empty, gets the
         // third tag and green color.
-        if (data1.getState().equals("0")) {
+        if (item.getState().equals("0")) {
             holder.itemHomeActivityImage.setTagText("报名中");
             holder.itemHomeActivityImage.setTagBackgroundColor(getColor(R.color.orgnize_yellow));
-        } else if (data1.getState().equals("1")) {
+        } else if (item.getState().equals("1")) {
             holder.itemHomeActivityImage.setTagText("进行中");
             holder.itemHomeActivityImage.setTagBackgroundColor(getColor(R.color.orgnize_orange));
         } else {
@@ -69,7 +69,7 @@ public class MyOrganizeAdapter extends SimpleRecAdapter<MyorganizeData.DataBean.
                 // Without a registered item click, taps are ignored rather than throwing.
                 if (getRecItemClick() != null) {
                     // Always reports tag 0, so the receiver cannot tell tap targets apart by tag.
-                    getRecItemClick().onItemClick(position, data1, 0, holder);
+                    getRecItemClick().onItemClick(position, item, 0, holder);
                 }
             }
         });

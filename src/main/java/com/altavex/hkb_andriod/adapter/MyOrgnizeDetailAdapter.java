@@ -352,12 +352,12 @@ public class MyOrgnizeDetailAdapter extends RecyclerAdapter<MyorganizeDetailData
     public int getItemViewType(int position) {
         int viewType ;
         if(position==0){
-            viewType = 0x0;
+            viewType = TYPE_ORGINFO;
         }else{
             if(position==1){
-                viewType =1;
+                viewType =TYPE_ORGINFOCOMMS_Title;
             }else{
-                viewType=0x2;
+                viewType=TYPE_ORGINFOCOMMS;
             }
         }
         return viewType;

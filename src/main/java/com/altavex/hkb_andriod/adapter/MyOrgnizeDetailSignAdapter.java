@@ -29,13 +29,13 @@ public class MyOrgnizeDetailSignAdapter extends SimpleRecAdapter<String, Recycle
     private int type = 0;
 
     /**
-     * Only the list that matches type is ever read, so the other one may go unused. personItem is
+     * Only the list that matches type is ever read, so the other one may go unused. imagesItem is
      * stored as the image list.
      */
-    public MyOrgnizeDetailSignAdapter(Context context, List<MyorganizeDetailData.DataBean.PeopleBean> listItem, List<MyorganizeDetailData.DataBean.ImagesBean> personItem, int type) {
+    public MyOrgnizeDetailSignAdapter(Context context, List<MyorganizeDetailData.DataBean.PeopleBean> listItem, List<MyorganizeDetailData.DataBean.ImagesBean> imagesItem, int type) {
         super(context);
         this.listItem = listItem;
-        this.imagesItem = personItem;
+        this.imagesItem = imagesItem;
         this.type = type;
 
     }
@@ -57,17 +57,17 @@ public class MyOrgnizeDetailSignAdapter extends SimpleRecAdapter<String, Recycle
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast is valid because newViewHolder made an ImageViewHolder for type 0.
         if (type == 0) {
-            ImageViewHolder holder = (ImageViewHolder) holder1;
+            ImageViewHolder holder = (ImageViewHolder) viewHolder;
             holder.itemImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(imagesItem.get(position).getImageUrl())
                     .placeholder(R.mipmap.load_700)
                     .error(R.mipmap.loadfail_700)
                     .into(holder.itemImage);
         } else {
-            ViewHolder holder = (ViewHolder) holder1;
+            ViewHolder holder = (ViewHolder) viewHolder;
             // Sex "0" uses the male image as the fallback and any other value uses the female one.
             // getSex() must not return null.
             if (listItem.get(position).getSex().equals("0")) {  //0是男，1是女

@@ -24,7 +24,7 @@ public class NewslistAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Each lookup throws if its id is missing from the source view or if the view has the wrong
     // type.
     target.img = Utils.findRequiredViewAsType(source, R.id.item_newslist_img, "field 'img'", ImageView.class);
-    target.tv = Utils.findRequiredViewAsType(source, R.id.item_newslist_tv, "field 'tv'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.item_newslist_tv, "field 'title'", TextView.class);
   }
 
   @Override
@@ -36,6 +36,6 @@ public class NewslistAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.img = null;
-    target.tv = null;
+    target.title = null;
   }
 }

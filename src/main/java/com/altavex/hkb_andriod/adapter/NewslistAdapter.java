@@ -39,16 +39,16 @@ public class NewslistAdapter extends SimpleRecAdapter<
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        final NewslistData.DataBean.PicturesBean list = data.get(position);
+        final NewslistData.DataBean.PicturesBean picture = data.get(position);
 
         // The placeholder shows while the image loads, and the error image replaces it if the load
         // fails.
-        Glide.with(context).load(list.getPicUrl()).placeholder(R.mipmap.load_120)
+        Glide.with(context).load(picture.getPicUrl()).placeholder(R.mipmap.load_120)
                 .centerCrop().error(R.mipmap.loadfail_120)
                 .bitmapTransform(new CropTransformation(context, 0, 0, CropTransformation.CropType.CENTER))
                 .centerCrop()
                 .into(holder.img);
-        holder.tv.setText(list.getTitle());
+        holder.title.setText(picture.getTitle());
 
 
         // The click passes on the position and bean from this bind, with tag 0. If no handler is
@@ -57,7 +57,7 @@ public class NewslistAdapter extends SimpleRecAdapter<
             @Override
             public void onClick(View view) {
                 if(getRecItemClick() != null){
-                    getRecItemClick().onItemClick(position, list, 0, holder);
+                    getRecItemClick().onItemClick(position, picture, 0, holder);
                 }
 
             }
@@ -73,7 +73,7 @@ public class NewslistAdapter extends SimpleRecAdapter<
         @BindView(R.id.item_newslist_img)
         ImageView img;
         @BindView(R.id.item_newslist_tv)
-        TextView tv;
+        TextView title;
 
         public ViewHolder(View itemView) {
             super(itemView);

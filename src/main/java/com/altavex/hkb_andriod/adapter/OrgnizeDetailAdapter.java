@@ -141,13 +141,13 @@ public class OrgnizeDetailAdapter extends RecyclerAdapter<OrgnizeDetailData.Data
             holdervalue.address.setText(list.get(position).getAddress());
             holdervalue.time.setText(list.get(position).getTime());
             // The icon font comes from assets each time this row is bound.
-            Typeface typeface2 = Typeface.createFromAsset(context.getAssets(), "iconfont/iconfont.ttf");
+            Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont/iconfont.ttf");
 
             // A value of 0 hides the QR code button.
             if(list.get(position).getIsShowQRCode()==0){
                 holdervalue.itemQrcodeButton.setVisibility(View.GONE);
             }
-            holdervalue.itemQrcodeButton.setTypeface(typeface2);
+            holdervalue.itemQrcodeButton.setTypeface(iconfont);
             holdervalue.itemQrcodeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -199,8 +199,8 @@ public class OrgnizeDetailAdapter extends RecyclerAdapter<OrgnizeDetailData.Data
         else if(holder instanceof OrgInfoCommsTitleViewHolder)
         {
             final OrgInfoCommsTitleViewHolder holdervalue = (OrgInfoCommsTitleViewHolder)holder;
-            Typeface typeface2 = Typeface.createFromAsset(context.getAssets(), "iconfont/iconfont.ttf");
-            holdervalue.btn_feedbacktitle.setTypeface(typeface2);
+            Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont/iconfont.ttf");
+            holdervalue.btn_feedbacktitle.setTypeface(iconfont);
             // The header sits at position 1, so position-1 reads the same detail entry as the info
             // card.
             if(list.get(position-1).getIsAvaiableFollow()==0){

@@ -35,10 +35,10 @@ public class OrgnizeDetailSignAdapter extends SimpleRecAdapter<String, RecyclerV
      * left empty for that mode.
      */
     public OrgnizeDetailSignAdapter(Context context, List<OrgnizeDetailData.DataBean.PeopleBean> listItem,
-                                    List<OrgnizeDetailData.DataBean.ImagesBean> listItem2, int type) {
+                                    List<OrgnizeDetailData.DataBean.ImagesBean> imagesItem, int type) {
         super(context);
         this.listItem = listItem;
-        this.imagesItem = listItem2;
+        this.imagesItem = imagesItem;
         this.type = type;
     }
 
@@ -67,27 +67,27 @@ public class OrgnizeDetailSignAdapter extends SimpleRecAdapter<String, RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (type == 0) {
-            ImageViewHolder holderI = (ImageViewHolder) holder;
+            ImageViewHolder imageHolder = (ImageViewHolder) holder;
 
-            holderI.itemImage.setVisibility(View.VISIBLE);
+            imageHolder.itemImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(imagesItem.get(position).getImageUrl()).placeholder(R.mipmap.load_700).error(R.mipmap.loadfail_700).
-                    into(holderI.itemImage);
+                    into(imageHolder.itemImage);
 
         } else {
 
-            ViewHolder holderC = (ViewHolder) holder;
+            ViewHolder peopleHolder = (ViewHolder) holder;
 
             // Sex "0" falls back to the male avatar when the load fails, and any other value falls
             // back to the female one. Both are cropped to a circle.
             if (listItem.get(position).getSex().equals("0")) {
                 Glide.with(context).load(listItem.get(position).getPeopleImage()).placeholder(R.drawable.dialog_loading)
-                        .error(R.mipmap.male).bitmapTransform(new CropCircleTransformation(context)).into(holderC.img);
+                        .error(R.mipmap.male).bitmapTransform(new CropCircleTransformation(context)).into(peopleHolder.img);
             } else {
                 Glide.with(context).load(listItem.get(position).getPeopleImage()).placeholder(R.drawable.dialog_loading)
-                        .error(R.mipmap.female).bitmapTransform(new CropCircleTransformation(context)).into(holderC.img);
+                        .error(R.mipmap.female).bitmapTransform(new CropCircleTransformation(context)).into(peopleHolder.img);
             }
 
-            holderC.name.setText(listItem.get(position).getPeopleName());
+            peopleHolder.name.setText(listItem.get(position).getPeopleName());
         }
 
     }

@@ -47,17 +47,17 @@ public class OrgnizeListAdapter extends SimpleRecAdapter<OrgnizeData.DataBean.Or
 
         // The item is captured at bind time. The click below reports this object and this position
         // even if data changes later without a rebind.
-        final OrgnizeData.DataBean.OrganizationsBean orgList = data.get(position);
+        final OrgnizeData.DataBean.OrganizationsBean organization = data.get(position);
 
         holder.itemHomeActivityImage.setTagWidth(TAG_VIEW);
         // The placeholder shows while loading, and the error image replaces it when the load
         // fails.
-        Glide.with(context).load(orgList.getImageUrl()).placeholder(R.mipmap.load_120).error
+        Glide.with(context).load(organization.getImageUrl()).placeholder(R.mipmap.load_120).error
                 (R.mipmap.loadfail_120).bitmapTransform(new CropTransformation(context,0,0,CropTransformation.CropType.CENTER)).centerCrop().into(holder.itemHomeActivityImage);
-        holder.itemHomeActivityContent.setText(orgList.getDescription());
-        holder.itemHomeActivityTag.setText(orgList.getLeadMan());
-        holder.itemHomeActivityTime.setText(orgList.getTime());
-        holder.itemHomeActivityTitle.setText(orgList.getTitle());
+        holder.itemHomeActivityContent.setText(organization.getDescription());
+        holder.itemHomeActivityTag.setText(organization.getLeadMan());
+        holder.itemHomeActivityTime.setText(organization.getTime());
+        holder.itemHomeActivityTitle.setText(organization.getTitle());
 
         // A new listener replaces the old one on each bind, so a recycled row never reports its
         // previous item.
@@ -66,7 +66,7 @@ public class OrgnizeListAdapter extends SimpleRecAdapter<OrgnizeData.DataBean.Or
             public void onClick(View view) {
                 if (OrgnizeListAdapter.this.getRecItemClick() != null) {
                     // The third argument is always 0 here.
-                    OrgnizeListAdapter.this.getRecItemClick().onItemClick(position,orgList,0,holder);
+                    OrgnizeListAdapter.this.getRecItemClick().onItemClick(position,organization,0,holder);
                 }
             }
         });

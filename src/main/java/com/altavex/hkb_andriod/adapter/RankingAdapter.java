@@ -91,121 +91,121 @@ public class RankingAdapter extends RecyclerAdapter<RankModel.DataBean.RanksBean
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof rankHeadViewHolder){
-            rankHeadViewHolder holder1= (rankHeadViewHolder) holder;
+            rankHeadViewHolder headHolder= (rankHeadViewHolder) holder;
             // With an empty list every slot is hidden.
             if (list.size()==0){
-                holder1.oneRel.setVisibility(View.INVISIBLE);
-                holder1.twoRel.setVisibility(View.INVISIBLE);
-                holder1.threeRel.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeName.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeMoney.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeImage.setVisibility(View.INVISIBLE);
-                holder1.rankingThree.setVisibility(View.INVISIBLE);
+                headHolder.oneRel.setVisibility(View.INVISIBLE);
+                headHolder.twoRel.setVisibility(View.INVISIBLE);
+                headHolder.threeRel.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeName.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeMoney.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeImage.setVisibility(View.INVISIBLE);
+                headHolder.rankingThree.setVisibility(View.INVISIBLE);
             }else if (list.size()==1){
-                holder1.oneRel.setVisibility(View.VISIBLE);
-                holder1.twoRel.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeName.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeMoney.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeImage.setVisibility(View.INVISIBLE);
-                holder1.rankingThree.setVisibility(View.INVISIBLE);
-                holder1.rankingOneName.setText(list.get(0).getName());
-                holder1.rankingOneMoney.setText(list.get(0).getRedCoin());
+                headHolder.oneRel.setVisibility(View.VISIBLE);
+                headHolder.twoRel.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeName.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeMoney.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeImage.setVisibility(View.INVISIBLE);
+                headHolder.rankingThree.setVisibility(View.INVISIBLE);
+                headHolder.rankingOneName.setText(list.get(0).getName());
+                headHolder.rankingOneMoney.setText(list.get(0).getRedCoin());
                 // Sex "0" picks the male placeholder and any other value picks the female one, so
                 // getSex() must not be null. The placeholder shows only when the image load fails.
                 // The image is cropped to a circle.
                 if (list.get(0).getSex().equals("0")){
                     Glide.with(context).load(list.get(0).getImageStr()).error(R.mipmap.male).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingOneImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingOneImage);
                 }else {
                     Glide.with(context).load(list.get(0).getImageStr()).error(R.mipmap.female).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingOneImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingOneImage);
                 }
             }else if(list.size()==2){
-                holder1.oneRel.setVisibility(View.VISIBLE);
-                holder1.twoRel.setVisibility(View.VISIBLE);
-                holder1.rankingThreeName.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeMoney.setVisibility(View.INVISIBLE);
-                holder1.rankingThreeImage.setVisibility(View.INVISIBLE);
-                holder1.rankingThree.setVisibility(View.INVISIBLE);
-                holder1.rankingOneName.setText(list.get(0).getName());
-                holder1.rankingOneMoney.setText(list.get(0).getRedCoin());
-                holder1.rankingTwoName.setText(list.get(1).getName());
-                holder1.rankingTwoMoney.setText(list.get(1).getRedCoin());
+                headHolder.oneRel.setVisibility(View.VISIBLE);
+                headHolder.twoRel.setVisibility(View.VISIBLE);
+                headHolder.rankingThreeName.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeMoney.setVisibility(View.INVISIBLE);
+                headHolder.rankingThreeImage.setVisibility(View.INVISIBLE);
+                headHolder.rankingThree.setVisibility(View.INVISIBLE);
+                headHolder.rankingOneName.setText(list.get(0).getName());
+                headHolder.rankingOneMoney.setText(list.get(0).getRedCoin());
+                headHolder.rankingTwoName.setText(list.get(1).getName());
+                headHolder.rankingTwoMoney.setText(list.get(1).getRedCoin());
                 if (list.get(0).getSex().equals("0")){
                     Glide.with(context).load(list.get(0).getImageStr()).error(R.mipmap.male).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingOneImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingOneImage);
                 }else {
                     Glide.with(context).load(list.get(0).getImageStr()).error(R.mipmap.female).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingOneImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingOneImage);
                 }
                 if (list.get(1).getSex().equals("0")){
                     Glide.with(context).load(list.get(1).getImageStr()).error(R.mipmap.male).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingTwoImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingTwoImage);
                 }else {
                     Glide.with(context).load(list.get(1).getImageStr()).error(R.mipmap.female).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingTwoImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingTwoImage);
                 }
             }else {
                 // The holder may be reused after a bind of a shorter list, so slots hidden then
                 // are made visible again here.
-                holder1.oneRel.setVisibility(View.VISIBLE);
-                holder1.twoRel.setVisibility(View.VISIBLE);
-                holder1.threeRel.setVisibility(View.VISIBLE);
-                holder1.rankingThreeName.setVisibility(View.VISIBLE);
-                holder1.rankingThreeMoney.setVisibility(View.VISIBLE);
-                holder1.rankingThreeImage.setVisibility(View.VISIBLE);
-                holder1.rankingThree.setVisibility(View.VISIBLE);
-                holder1.rankingOneName.setText(list.get(0).getName());
-                holder1.rankingOneMoney.setText(list.get(0).getRedCoin());
-                holder1.rankingTwoName.setText(list.get(1).getName());
-                holder1.rankingTwoMoney.setText(list.get(1).getRedCoin());
-                holder1.rankingThreeName.setText(list.get(2).getName());
-                holder1.rankingThreeMoney.setText(list.get(2).getRedCoin());
+                headHolder.oneRel.setVisibility(View.VISIBLE);
+                headHolder.twoRel.setVisibility(View.VISIBLE);
+                headHolder.threeRel.setVisibility(View.VISIBLE);
+                headHolder.rankingThreeName.setVisibility(View.VISIBLE);
+                headHolder.rankingThreeMoney.setVisibility(View.VISIBLE);
+                headHolder.rankingThreeImage.setVisibility(View.VISIBLE);
+                headHolder.rankingThree.setVisibility(View.VISIBLE);
+                headHolder.rankingOneName.setText(list.get(0).getName());
+                headHolder.rankingOneMoney.setText(list.get(0).getRedCoin());
+                headHolder.rankingTwoName.setText(list.get(1).getName());
+                headHolder.rankingTwoMoney.setText(list.get(1).getRedCoin());
+                headHolder.rankingThreeName.setText(list.get(2).getName());
+                headHolder.rankingThreeMoney.setText(list.get(2).getRedCoin());
                 if (list.get(0).getSex().equals("0")){
                     Glide.with(context).load(list.get(0).getImageStr()).error(R.mipmap.male).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingOneImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingOneImage);
                 }else {
                     Glide.with(context).load(list.get(0).getImageStr()).error(R.mipmap.female).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingOneImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingOneImage);
                 }
                 if (list.get(1).getSex().equals("0")){
                     Glide.with(context).load(list.get(1).getImageStr()).error(R.mipmap.male).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingTwoImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingTwoImage);
                 }else {
                     Glide.with(context).load(list.get(1).getImageStr()).error(R.mipmap.female).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingTwoImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingTwoImage);
                 }
                 if (list.get(2).getSex().equals("0")){
                     Glide.with(context).load(list.get(2).getImageStr()).error(R.mipmap.male).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingThreeImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingThreeImage);
                 }else {
                     Glide.with(context).load(list.get(2).getImageStr()).error(R.mipmap.female).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankingThreeImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(headHolder.rankingThreeImage);
                 }
             }
         }else {
 
-            rankItemViewHolder holder1= (rankItemViewHolder) holder;
+            rankItemViewHolder itemHolder= (rankItemViewHolder) holder;
             // Rows also exist for lists of up to three entries, because getItemCount then returns
             // the size. Those rows have no entry of their own.
             if (list.size()>3){
-                holder1.itemView.setVisibility(View.VISIBLE);
+                itemHolder.itemView.setVisibility(View.VISIBLE);
                 // Row at position p shows entry p+2 (ranks 4 and onward).
                 if (list.get(position+2).getSex().equals("0")){
                     Glide.with(context).load(list.get(position+2).getImageStr()).error(R.mipmap.male).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(itemHolder.rankImage);
                 }else {
                     Glide.with(context).load(list.get(position+2).getImageStr()).error(R.mipmap.female).
-                            bitmapTransform(new CropCircleTransformation(context)).into(holder1.rankImage);
+                            bitmapTransform(new CropCircleTransformation(context)).into(itemHolder.rankImage);
                 }
-                holder1.rankName.setText(list.get(position+2).getName());
-                holder1.rankMoney.setText(list.get(position+2).getRedCoin());
+                itemHolder.rankName.setText(list.get(position+2).getName());
+                itemHolder.rankMoney.setText(list.get(position+2).getRedCoin());
                 // Position 1 shows entry 3 with rank "4", since the rank is the index plus one,
                 // which is position + 3.
-                holder1.rank.setText(String.valueOf(position+3));
+                itemHolder.rank.setText(String.valueOf(position+3));
             }else {
                 // GONE rather than INVISIBLE, so the empty row takes no space.
-                holder1.itemView.setVisibility(View.GONE);
+                itemHolder.itemView.setVisibility(View.GONE);
             }
         }
     }

@@ -47,40 +47,40 @@ public class RepositoryAssortDatabaseAdapter extends SimpleRecAdapter<Repository
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final RepositoryAssortData.DataBean listRepository = data.get(position);
-        holder.itemTitle.setText(listRepository.getCategoryName());
+        final RepositoryAssortData.DataBean category = data.get(position);
+        holder.itemTitle.setText(category.getCategoryName());
         // position % 3 keeps the index inside the three-entry array. Rows 0, 1, 2 and 3 get
         // colours 0, 1, 2 and 0.
         holder.itemTitle.setTextColor(context.getResources().getColor(colors[position % 3]));
         // A category with no entries skips building a nested list, and its nested list is emptied.
-        if (listRepository.getRepositorys().size() > 0) {
+        if (category.getRepositorys().size() > 0) {
             List<RepositoryAssortData.DataBean.RepositorysBean> repositorysBeanList = new ArrayList<>();
             // Only the first five entries are shown in the row. With eight entries, entries 0 to 4
             // are copied and the "more" link appears.
-            if (listRepository.getRepositorys().size() > 5) {
+            if (category.getRepositorys().size() > 5) {
                 for (int i = 0; i < 5; i++) {
                     // Each entry is copied field by field into a new bean, so the nested list
                     // holds its own objects rather than the category's.
                     RepositoryAssortData.DataBean.RepositorysBean repositorysBean = new RepositoryAssortData.DataBean.RepositorysBean();
-                    repositorysBean.setTitle(listRepository.getRepositorys().get(i).getTitle());
-                    repositorysBean.setVisitors(listRepository.getRepositorys().get(i).getVisitors());
-                    repositorysBean.setResidenceTime(listRepository.getRepositorys().get(i).getResidenceTime());
-                    repositorysBean.setCommentCount(listRepository.getRepositorys().get(i).getCommentCount());
-                    repositorysBean.setReward(listRepository.getRepositorys().get(i).getReward());
-                    repositorysBean.setRepositoryId(listRepository.getRepositorys().get(i).getRepositoryId());
-                    repositorysBean.setAvailableComment(listRepository.getRepositorys().get(i).getAvailableComment());
+                    repositorysBean.setTitle(category.getRepositorys().get(i).getTitle());
+                    repositorysBean.setVisitors(category.getRepositorys().get(i).getVisitors());
+                    repositorysBean.setResidenceTime(category.getRepositorys().get(i).getResidenceTime());
+                    repositorysBean.setCommentCount(category.getRepositorys().get(i).getCommentCount());
+                    repositorysBean.setReward(category.getRepositorys().get(i).getReward());
+                    repositorysBean.setRepositoryId(category.getRepositorys().get(i).getRepositoryId());
+                    repositorysBean.setAvailableComment(category.getRepositorys().get(i).getAvailableComment());
                     repositorysBeanList.add(repositorysBean);
                 }
             } else {
-                for (int i = 0; i < listRepository.getRepositorys().size(); i++) {
+                for (int i = 0; i < category.getRepositorys().size(); i++) {
                     RepositoryAssortData.DataBean.RepositorysBean repositorysBean = new RepositoryAssortData.DataBean.RepositorysBean();
-                    repositorysBean.setTitle(listRepository.getRepositorys().get(i).getTitle());
-                    repositorysBean.setVisitors(listRepository.getRepositorys().get(i).getVisitors());
-                    repositorysBean.setResidenceTime(listRepository.getRepositorys().get(i).getResidenceTime());
-                    repositorysBean.setCommentCount(listRepository.getRepositorys().get(i).getCommentCount());
-                    repositorysBean.setReward(listRepository.getRepositorys().get(i).getReward());
-                    repositorysBean.setRepositoryId(listRepository.getRepositorys().get(i).getRepositoryId());
-                    repositorysBean.setAvailableComment(listRepository.getRepositorys().get(i).getAvailableComment());
+                    repositorysBean.setTitle(category.getRepositorys().get(i).getTitle());
+                    repositorysBean.setVisitors(category.getRepositorys().get(i).getVisitors());
+                    repositorysBean.setResidenceTime(category.getRepositorys().get(i).getResidenceTime());
+                    repositorysBean.setCommentCount(category.getRepositorys().get(i).getCommentCount());
+                    repositorysBean.setReward(category.getRepositorys().get(i).getReward());
+                    repositorysBean.setRepositoryId(category.getRepositorys().get(i).getRepositoryId());
+                    repositorysBean.setAvailableComment(category.getRepositorys().get(i).getAvailableComment());
                     repositorysBeanList.add(repositorysBean);
                 }
             }
@@ -93,7 +93,7 @@ public class RepositoryAssortDatabaseAdapter extends SimpleRecAdapter<Repository
         }
         // The "more" link shows only when there are more entries than the five displayed. Exactly
         // five entries hide it.
-        if (listRepository.getRepositorys().size() > 5) {
+        if (category.getRepositorys().size() > 5) {
             holder.morelayout.setVisibility(View.VISIBLE);
         } else {
             holder.morelayout.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class RepositoryAssortDatabaseAdapter extends SimpleRecAdapter<Repository
             public void onClick(View view) {
                 // Sends the position captured at bind time with the category name and id. The
                 // listener must be set through setOnRepositoryItemClickListener before any click.
-                onRepositoryItemClickListener.toMoreList(position, listRepository.getCategoryName(), listRepository.getCategoryId());
+                onRepositoryItemClickListener.toMoreList(position, category.getCategoryName(), category.getCategoryId());
             }
         });
 

@@ -43,28 +43,28 @@ public class WalfareListAdapter extends SimpleRecAdapter<WelfareData.DataBean.We
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Declared final so the click handler below can pass this item.
-        final WelfareData.DataBean.WelfaresBean welfaresBeanList = data.get(position);
+        final WelfareData.DataBean.WelfaresBean welfare = data.get(position);
         holder.itemWelfareImage.setTagWidth(TAG_VIEW);
 
         // Images are cut to a circle, show dialog_loading while loading and fall back to wgy_photo
         // on failure.
-        Glide.with(context).load(welfaresBeanList.getImage())
+        Glide.with(context).load(welfare.getImage())
                 .placeholder(R.drawable.dialog_loading).error(R.mipmap.wgy_photo)
                 .bitmapTransform(new CropCircleTransformation(context))
                 .into(holder.itemWelfareImage);
         // Labels wrap raw values, e.g. peopleNumber 12 gives "已认领：12人".
-        holder.itemWelfareComplete.setText("已认领：" + welfaresBeanList.getPeopleNumber() + "人");
-        holder.itemWelfareInfo.setText("目标红币：" + welfaresBeanList.getGoalCoin());
-        holder.itemWelfareCoin.setText("已筹：" + welfaresBeanList.getRaisedCoin());
-        holder.itemWelfareTime.setText(welfaresBeanList.getTime());
-        holder.itemWelfareTitle.setText(welfaresBeanList.getTitle());
+        holder.itemWelfareComplete.setText("已认领：" + welfare.getPeopleNumber() + "人");
+        holder.itemWelfareInfo.setText("目标红币：" + welfare.getGoalCoin());
+        holder.itemWelfareCoin.setText("已筹：" + welfare.getRaisedCoin());
+        holder.itemWelfareTime.setText(welfare.getTime());
+        holder.itemWelfareTitle.setText(welfare.getTitle());
         // The whole row is clickable; a click does nothing when no item click listener is
         // registered.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, welfaresBeanList, TAG_VIEW, holder);
+                    getRecItemClick().onItemClick(position, welfare, TAG_VIEW, holder);
                 }
             }
         });

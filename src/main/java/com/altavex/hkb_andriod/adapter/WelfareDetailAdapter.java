@@ -48,8 +48,8 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
      * replaces them.
      */
     private WelfareDetailImageAdapter adapter;
-    private WalfareDetailCommsAdapter adapter1;
-    private WelfareDetailPeropleAdapter adapter2;
+    private WalfareDetailCommsAdapter commsAdapter;
+    private WelfareDetailPeropleAdapter peopleAdapter;
     private ArrayList<WelfareDetailData.DataBean> list;
     private List<WelfareDetailCommsData.DataBean.CommentsBean> listComms;
 
@@ -61,7 +61,7 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
      * Callback for the owning screen. It receives the welfare id as a string.
      */
     public interface onWelfareFeedback {
-        void toIntent(String name);
+        void toIntent(String welfareId);
     }
 
     /**
@@ -140,7 +140,7 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
             } else {
                 ((WelfareInfoViewHolder) holder).item_claiminfo.setText(list.get(position).getPeopleNumber() + "人");
                 ((WelfareInfoViewHolder) holder).recyclerView.setVisibility(View.VISIBLE);
-                ((WelfareInfoViewHolder) holder).recyclerView.gridLayoutManager(context, 4).setAdapter(adapter2 = new WelfareDetailPeropleAdapter(context, list.get(position).getPeople()));
+                ((WelfareInfoViewHolder) holder).recyclerView.gridLayoutManager(context, 4).setAdapter(peopleAdapter = new WelfareDetailPeropleAdapter(context, list.get(position).getPeople()));
 
             }
         } else if (holder instanceof WelfareCommentViewHolder) {
@@ -166,19 +166,19 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
             ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.setFocusable(false);
             // The image grid gets a copy of this list. The click handler uses the list itself,
             // cast to ArrayList, as the browse source.
-            final List<String> commentsBeanList = listComms.get(position - 2).getImages();
+            final List<String> commentImages = listComms.get(position - 2).getImages();
             List<String> images = new ArrayList<>();
-            for (int i=0;i<commentsBeanList.size();i++){
-                images.add(commentsBeanList.get(i));
+            for (int i=0;i<commentImages.size();i++){
+                images.add(commentImages.get(i));
             }
-            ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.gridLayoutManager(context, 3).setAdapter(adapter1 = new WalfareDetailCommsAdapter(context, images));
+            ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.gridLayoutManager(context, 3).setAdapter(commsAdapter = new WalfareDetailCommsAdapter(context, images));
             ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.removeOnItemTouchListener(((WelfareCommentViewHolder) holder).imageClick);
             ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview.addOnItemTouchListener(((WelfareCommentViewHolder) holder).imageClick = new RecyclerItemClickListener(context, ((WelfareCommentViewHolder) holder).itemOrgnizeRecyclerview, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
                     // pos is the tapped cell in the 3-column grid. It is used as the start index
                     // in the image browser.
-                    ImageBrowseActivity.startActivity(context, (ArrayList<String>) commentsBeanList, pos);
+                    ImageBrowseActivity.startActivity(context, (ArrayList<String>) commentImages, pos);
                 }
 
                 @Override
@@ -212,11 +212,11 @@ public class WelfareDetailAdapter extends RecyclerAdapter<String, RecyclerView.V
     public int getItemViewType(int position) {
         int type = 0;
         if (position == 0) {
-            type = 0;
+            type = TYPE_WALFARE_INFO;
         } else if (position == 1) {
-            type = 1;
+            type = TYPE_WALFARE_COMMENT_Title;
         } else {
-            type = 2;
+            type = TYPE_WALFARE_COMMENT;
         }
         return type;
 

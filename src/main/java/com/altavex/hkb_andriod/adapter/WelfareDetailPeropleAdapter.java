@@ -53,18 +53,18 @@ public class WelfareDetailPeropleAdapter extends SimpleRecAdapter<String, Recycl
         } else {
             Glide.with(context).load(listItem.get(position).getPeopleImage()).placeholder(R.drawable.dialog_loading).override(150, 150).error(R.mipmap.male).bitmapTransform(new CropCircleTransformation(context)).into(viewHolder.img);
         }
-        String Name = listItem.get(position).getPeopleName();
+        String peopleName = listItem.get(position).getPeopleName();
         // Names longer than 3 characters are cut to 3 and followed by "..." (a 5-character name
         // shows its first 3 plus "..."). Length counts UTF-16 chars.
-        if (Name.length() > 3) {
-            Name = Name.substring(0, 3) + "...";
+        if (peopleName.length() > 3) {
+            peopleName = peopleName.substring(0, 3) + "...";
         }
         // A numeric claim type is shown as a coin amount with the coin prefix. Other values are
         // shown as they are.
         if (Utils.isNumeric(listItem.get(position).getClaimType())) {
-            viewHolder.name.setText(Name + "\n" + "红币：" + listItem.get(position).getClaimType());
+            viewHolder.name.setText(peopleName + "\n" + "红币：" + listItem.get(position).getClaimType());
         } else {
-            viewHolder.name.setText(Name + "\n" + listItem.get(position).getClaimType());
+            viewHolder.name.setText(peopleName + "\n" + listItem.get(position).getClaimType());
 
         }
 
