@@ -72,8 +72,7 @@ public class ActivityChildFragment extends XFragment<ActivityP> {
 
         Bundle args = getArguments();
         if (args != null) {
-            int type = args.getInt("type");
-            mtype = type;
+            mtype = args.getInt("type");
         }
         initRecyclerView();
     }

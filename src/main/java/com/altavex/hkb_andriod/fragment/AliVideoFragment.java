@@ -192,8 +192,7 @@ public class AliVideoFragment extends XSLazyFragment<AlivideoAssortP> {
     }
 
     public static AliVideoFragment newInstance() {
-        AliVideoFragment fragment = new AliVideoFragment();
-        return fragment;
+        return new AliVideoFragment();
     }
 
     public void showError(NetError error) {

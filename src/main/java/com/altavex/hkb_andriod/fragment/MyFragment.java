@@ -66,7 +66,7 @@ public class MyFragment extends XSLazyFragment<MyP> implements View.OnClickListe
     @BindView(R.id.my_recycler_view)
     XRecyclerView myRecyclerView;
     @BindView(R.id.SwipeRefreshLayout)
-    SwipeRefreshLayout SwipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.myfragment_container)
     CoordinatorLayout container;
 
@@ -143,11 +143,10 @@ public class MyFragment extends XSLazyFragment<MyP> implements View.OnClickListe
         // non-null.
         myRecyclerView.verticalLayoutManager(getActivity()).setAdapter(myAdapter = new MyAdapter(getActivity(), list));
         myAdapter.setMyItemClickListener(click);
-        SpacesItemDecoration decor = new SpacesItemDecoration();
-        myRecyclerView.addItemDecoration(decor);
-        SwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_bright,
+        myRecyclerView.addItemDecoration(new SpacesItemDecoration());
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_bright,
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
-        SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
             @Override
             public void onRefresh()
@@ -239,7 +238,7 @@ public class MyFragment extends XSLazyFragment<MyP> implements View.OnClickListe
             }
         }
         // The spinner stops even when error is null.
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     public void showErrorData(int errorValue, String error)
@@ -263,14 +262,14 @@ public class MyFragment extends XSLazyFragment<MyP> implements View.OnClickListe
             loginDialog.show();
         } else
             Snackbar.make(container, error, Snackbar.LENGTH_LONG).setActionTextColor(Color.WHITE).show();
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
 
     public void toMain(Information data)
     {
         // Stopped before the null check so that a null reply still ends the pull-to-refresh.
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         if (data != null)
         {
             avatar = data.getData().getAvatarImage();
@@ -342,17 +341,17 @@ public class MyFragment extends XSLazyFragment<MyP> implements View.OnClickListe
         // The avatar becomes clickable only after data has arrived, so the info screen opens with
         // filled fields.
         avatarImage.setOnClickListener(this);
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     private class CustomShareListener implements UMShareListener
     {
 
-        private WeakReference<MyFragment> mActivity;
+        private WeakReference<MyFragment> mFragment;
 
-        private CustomShareListener(MyFragment activity)
+        private CustomShareListener(MyFragment fragment)
         {
-            mActivity = new WeakReference(activity);
+            mFragment = new WeakReference(fragment);
         }
 
         @Override

@@ -28,7 +28,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.userType_tv = Utils.findRequiredViewAsType(source, R.id.userType, "field 'userType_tv'", TextView.class);
     target.redCoin_tv = Utils.findRequiredViewAsType(source, R.id.redCoin, "field 'redCoin_tv'", TextView.class);
     target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'myRecyclerView'", XRecyclerView.class);
-    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.container = Utils.findRequiredViewAsType(source, R.id.myfragment_container, "field 'container'", CoordinatorLayout.class);
   }
 
@@ -47,7 +47,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.userType_tv = null;
     target.redCoin_tv = null;
     target.myRecyclerView = null;
-    target.SwipeRefreshLayout = null;
+    target.swipeRefreshLayout = null;
     target.container = null;
   }
 }

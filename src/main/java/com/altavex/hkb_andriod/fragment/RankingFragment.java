@@ -77,34 +77,33 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
     StateView errorView;
     private int Max_page=1;
     private int per_page=20;
-    private int mon=0,ye=0;
+    private int mon=0,selectedYear=0;
     private Dialog waitingDialog;
     @Override
     public void initData(Bundle savedInstanceState) {
         accessToken = SharedPref.getInstance(getActivity()).getString("token", "");
         Bundle bundle = getArguments();
         if (bundle != null) {
-            int type = bundle.getInt("state");
-            Type=type;
+            Type=bundle.getInt("state");
         }
-        Calendar c =Calendar.getInstance();
-        ye=c.get(Calendar.YEAR);
+        Calendar calendar =Calendar.getInstance();
+        selectedYear=calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so +1 gives 1 to 12. The month list runs from 1月 up to the
         // current month, e.g. in month 5 it holds 1月..5月. That is why list position + 1 is the
         // month number.
-        mon=c.get(Calendar.MONTH)+1;
+        mon=calendar.get(Calendar.MONTH)+1;
         for (int i = 1; i < mon+1; i++) {
             month.add(i + "月");
         }
         // Years run from 2017 to the current year, e.g. in 2019: "2017", "2018", "2019". A
         // selected position maps back to a year through parseInt.
-        for (int i = 2017; i <ye+1; i++) {
+        for (int i = 2017; i <selectedYear+1; i++) {
             year.add(i+"");
         }
         if (Type==1) {
-            btn_select.setText(String.valueOf(c.get(Calendar.MONTH)+1)+"月");
+            btn_select.setText(String.valueOf(calendar.get(Calendar.MONTH)+1)+"月");
         } else if (Type==2) {
-            btn_select.setText(String.valueOf(c.get(Calendar.YEAR)));
+            btn_select.setText(String.valueOf(calendar.get(Calendar.YEAR)));
         }
         if (errorView == null) {
             errorView = new StateView(getActivity());
@@ -121,7 +120,7 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
         waitingDialog = WaitingDialog.createLoadingDialog(getActivity(), "加载中......");
         // The request type is Type+1: 1 total, 2 month, 3 year. This matches the literal 2 and 3
         // used by the selector callbacks. The first load always asks for page 1.
-        getP().getRankingInformation(accessToken,Type+1,mon,ye,1,per_page);
+        getP().getRankingInformation(accessToken,Type+1,mon,selectedYear,1,per_page);
     }
 
     /**
@@ -129,11 +128,11 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
      * (total ranking).
      */
     public static RankingFragment newInstance(int type) {
-        RankingFragment f = new RankingFragment();
-        Bundle b = new Bundle();
-        b.putInt("state", type);
-        f.setArguments(b);
-        return f;
+        RankingFragment fragment = new RankingFragment();
+        Bundle args = new Bundle();
+        args.putInt("state", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -305,17 +304,17 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
                 if (type==1){
                     totalranks.clear();
                     waitingDialog= WaitingDialog.createLoadingDialog(getActivity(),"加载中......");
-                    getP().getRankingInformation(accessToken,2,position+1,ye,1,per_page);
+                    getP().getRankingInformation(accessToken,2,position+1,selectedYear,1,per_page);
                     mon=position+1;
                 }else if (type==2){
                     // A year request is sent only when the picked year differs from the current
                     // one. It keeps the last chosen month.
-                    int a=Integer.parseInt(year.get(position));
-                    if (a!=ye){
+                    int pickedYear=Integer.parseInt(year.get(position));
+                    if (pickedYear!=selectedYear){
                     totalranks.clear();
                     waitingDialog= WaitingDialog.createLoadingDialog(getActivity(),"加载中......");
-                      getP().getRankingInformation(accessToken,3,mon,a,1,per_page);
-                        ye= a;
+                      getP().getRankingInformation(accessToken,3,mon,pickedYear,1,per_page);
+                        selectedYear= pickedYear;
                     }
                 }
             }
@@ -340,13 +339,13 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
                 totalranks.clear();
                 if (type==1){
                     waitingDialog= WaitingDialog.createLoadingDialog(getActivity(),"加载中......");
-                    getP().getRankingInformation(accessToken,2,pos+1,ye,1,per_page);
+                    getP().getRankingInformation(accessToken,2,pos+1,selectedYear,1,per_page);
                     mon=pos+1;
                 }else if (type==2){
-                    int a=Integer.parseInt(year.get(pos));
+                    int pickedYear=Integer.parseInt(year.get(pos));
                     waitingDialog= WaitingDialog.createLoadingDialog(getActivity(),"加载中......");
-                    getP().getRankingInformation(accessToken,3,mon,a,1,per_page);
-                    ye= a;
+                    getP().getRankingInformation(accessToken,3,mon,pickedYear,1,per_page);
+                    selectedYear= pickedYear;
                 }
                 btn_select.setText(time.get(pos).toString());
                 drawerLayout.closeDrawer(recyclerView);
@@ -369,14 +368,14 @@ public class RankingFragment extends XSLazyFragment<RankingP> {
                recyclerContentLayout.getRecyclerView().removeAllHeaderView();
                 totalranks.clear();
                 waitingDialog= WaitingDialog.createLoadingDialog(getActivity(),"加载中......");
-                getP().getRankingInformation(accessToken,Type+1,mon,ye,1,per_page);
+                getP().getRankingInformation(accessToken,Type+1,mon,selectedYear,1,per_page);
             }
 
             @Override
             public void onLoadMore(int page) {
                 // Load-more shows no dialog. Max_page records the last requested page for the
                 // later setPage calls.
-                getP().getRankingInformation(accessToken,Type+1,mon,ye,page,per_page);
+                getP().getRankingInformation(accessToken,Type+1,mon,selectedYear,page,per_page);
                 Max_page=page;
             }
         });

@@ -58,9 +58,9 @@ public class WelfareFragment extends XSLazyFragment<WelfaresP> {
 
     public static WelfareFragment newInstance(int type) {
         WelfareFragment fragment = new WelfareFragment();
-        Bundle b = new Bundle();
-        b.putInt("type", type);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 

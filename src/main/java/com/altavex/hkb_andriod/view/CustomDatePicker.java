@@ -74,10 +74,10 @@ public class CustomDatePicker {
         NumberPicker.OnValueChangeListener monthLength = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                Calendar c = Calendar.getInstance();
-                c.clear();
-                c.set(year.getValue(), month.getValue() - 1, 1);
-                day.setMaxValue(c.getActualMaximum(Calendar.DAY_OF_MONTH));
+                Calendar firstOfMonth = Calendar.getInstance();
+                firstOfMonth.clear();
+                firstOfMonth.set(year.getValue(), month.getValue() - 1, 1);
+                day.setMaxValue(firstOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
                 day.setWrapSelectorWheel(isLoop);
             }
         };
