@@ -70,9 +70,9 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
     String[] list = {"手机号", "身份证", "昵称", "姓名", "实名认证"};
     private String name = "";
     private String tel = "";
-    private String sfz = "";
+    private String idCard = "";
     private String nickName = "";
-    private String tx = "";
+    private String avatarUrl = "";
     private String sex = "0";
     private int userType = 0;
     InformationAdapter inforAdapter;
@@ -115,9 +115,9 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
         if (extras != null) {
             name = extras.getString("n");
             tel = extras.getString("tel");
-            sfz = extras.getString("sfz");
+            idCard = extras.getString("sfz");
             nickName = extras.getString("nn");
-            tx = extras.getString("image");
+            avatarUrl = extras.getString("image");
             setInfoData();
             isGet = false;
         }
@@ -155,7 +155,7 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
                 if (userType == 0) {
                     Router.newIntent(InformationActivity.this).to(RealnameAuthenActivity.class)
                             .putString("name", name)
-                            .putString("idnum", sfz).requestCode(100).launch();
+                            .putString("idnum", idCard).requestCode(100).launch();
 
                 } else if (userType == 3) {
                     Router.newIntent(InformationActivity.this).to(AuthenAfterIdcardActivity.class)
@@ -179,10 +179,10 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
         // An 11-digit number keeps its first 3 and last 4 digits, e.g. "13812345678" becomes
         // "138****5678". Input that doesn't match is shown unchanged.
         xinxi[0] = tel.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        if (!sfz.equals("")) {
+        if (!idCard.equals("")) {
             // An 18-character ID keeps its first 6 and last 4 characters, e.g.
             // "110101199001011234" becomes "110101********1234". \w allows a trailing letter.
-            xinxi[1] = sfz.replaceAll("(\\d{6})\\d{8}(\\w{4})", "$1********$2");
+            xinxi[1] = idCard.replaceAll("(\\d{6})\\d{8}(\\w{4})", "$1********$2");
         }
         xinxi[2] = nickName;
         if (!name.equals("")) {
@@ -208,18 +208,18 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
         // male.
         if (userType == 0 || userType == 1) {
             //tourist
-            Glide.with(this).load(tx).placeholder(R.drawable.loading_progress)
+            Glide.with(this).load(avatarUrl).placeholder(R.drawable.loading_progress)
                     .override(100, 100).error(R.mipmap.tourist)
                     .bitmapTransform(new CropCircleTransformation(this)).into(informationAvatarImage);
         } else {
             if (sex.equals("0")) {
                 //male
-                Glide.with(this).load(tx).placeholder(R.drawable.loading_progress)
+                Glide.with(this).load(avatarUrl).placeholder(R.drawable.loading_progress)
                         .override(100, 100).error(R.mipmap.male)
                         .bitmapTransform(new CropCircleTransformation(this)).into(informationAvatarImage);
             } else {
                 //female
-                Glide.with(this).load(tx).placeholder(R.drawable.loading_progress)
+                Glide.with(this).load(avatarUrl).placeholder(R.drawable.loading_progress)
                         .override(100, 100).error(R.mipmap.female)
                         .bitmapTransform(new CropCircleTransformation(this)).into(informationAvatarImage);
             }
@@ -424,10 +424,10 @@ public class InformationActivity extends XPhotoActivity<InformationP> implements
     public void toMain(Information data) {
         if (data != null) {
             try {
-                tx = data.getData().getAvatarImage();
+                avatarUrl = data.getData().getAvatarImage();
                 name = data.getData().getName();
                 tel = data.getData().getPhone();
-                sfz = data.getData().getIdCard();
+                idCard = data.getData().getIdCard();
                 nickName = data.getData().getNickName();
                 userType = data.getData().getUserType();
                 setInfoData();
